@@ -1,0 +1,8 @@
+package com.brivaza.mangareader.us;
+
+/**
+ * Binding id 0 ("_all") is the only entry, matching InnerBrLookup.
+ */
+public class BR {
+    public static final int _all = 0;
+}

@@ -1,0 +1,10 @@
+package com.brivaza.mangareader.us.data.model.remote;
+
+import com.brivaza.mangareader.us.data.model.base.BaseResponseList;
+import com.brivaza.mangareader.us.data.model.local.MangaComplete;
+
+/**
+ * Binds MangaComplete as the list element so Gson can parse the data array into typed objects.
+ */
+public class MangaCompleteResponse extends BaseResponseList<MangaComplete> {
+}

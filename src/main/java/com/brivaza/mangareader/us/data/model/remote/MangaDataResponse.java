@@ -1,0 +1,10 @@
+package com.brivaza.mangareader.us.data.model.remote;
+
+import com.brivaza.mangareader.us.data.model.base.BaseResponseList;
+import com.brivaza.mangareader.us.data.model.local.MangaData;
+
+/**
+ * Binds MangaData as the list element so Gson can parse the data array into typed objects.
+ */
+public class MangaDataResponse extends BaseResponseList<MangaData> {
+}

@@ -1,0 +1,7 @@
+package com.brivaza.mangareader.us.utils.adapter;
+
+/**
+ * Declares no members and extends nothing, so it holds no state.
+ */
+public class AdsViewHolderHorizontal {
+}
