@@ -1,5 +1,6 @@
 package com.brivaza.mangareader.us.data.remote;
 
+import com.brivaza.mangareader.us.BuildConfig;
 import com.brivaza.mangareader.us.data.model.common.Chapter;
 import com.brivaza.mangareader.us.data.model.common.Image;
 import com.brivaza.mangareader.us.data.model.common.Manga;
@@ -28,13 +29,13 @@ public final class ApiEndPoint {
     public static final int STATUS_ON_GOING = 1;
     public static final int STATUS_COMPLETED = 2;
 
-    public static final String GET_MANGA_LIST = "http://203.0.113.10:6978/" + MANGA_KEYWORD;
+    public static final String GET_MANGA_LIST = BuildConfig.BASE_URL + "/" + MANGA_KEYWORD;
 
     public static final String CHAPTER_KEYWORD = "chapter";
     public static final String IMAGES_OF_CHAPTER_KEYWORD = "imagesOfChapter";
 
     public static final String CATEGORY_KEYWORD = "category";
-    public static final String GET_CATEGORY_LIST = "http://203.0.113.10:6978/" + CATEGORY_KEYWORD;
+    public static final String GET_CATEGORY_LIST = BuildConfig.BASE_URL + "/" + CATEGORY_KEYWORD;
 
     private static String getPageIndexSize(int pageIndex, int pageSize) {
         return "&pageIndex=" + pageIndex + "&pageSize=" + pageSize;
@@ -97,20 +98,20 @@ public final class ApiEndPoint {
             Manga manga1 = (Manga) manga;
             if (manga1.getImage() == null)
                 return "";
-            return "https://cdn.mangaeden.com/mangasimg/" + manga1.getImage().replace("-", "/");
+            return BuildConfig.DIRECT_IMAGE_LINK + manga1.getImage().replace("-", "/");
         } else {
             if (manga instanceof Image) {
                 Image image = (Image) manga;
                 if (image.getUrl() == null)
                     return "";
-                return "https://cdn.mangaeden.com/mangasimg/" + image.getUrl().replace("-", "/");
+                return BuildConfig.DIRECT_IMAGE_LINK + image.getUrl().replace("-", "/");
             } else {
                 if (manga instanceof Chapter) {
                     Chapter chapter = (Chapter) manga;
 
                     if (chapter.getMangaImage() == null)
                         return "";
-                    return "https://cdn.mangaeden.com/mangasimg/" + chapter.getMangaImage().replace("-", "/");
+                    return BuildConfig.DIRECT_IMAGE_LINK + chapter.getMangaImage().replace("-", "/");
                 } else {
                     return "";
                 }
@@ -123,8 +124,8 @@ public final class ApiEndPoint {
     }
 
     public static String getEndPointStatus(String key) {
-        // Config comes from a different host and port than the manga API. The key is appended as
+        // Config has its own base, CONFIG_URL, apart from the manga API's. The key is appended as
         // the last path segment.
-        return "http://203.0.113.20:6969/config/" + key;
+        return BuildConfig.CONFIG_URL + key;
     }
 }

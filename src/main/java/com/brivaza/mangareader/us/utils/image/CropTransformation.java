@@ -7,7 +7,11 @@ import android.graphics.RectF;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
+import jp.wasabeef.glide.transformations.BitmapTransformation;
+
 import java.security.MessageDigest;
+
+import static com.brivaza.mangareader.us.utils.image.ImageUtils.setCanvasBitmapDensity;
 
 /**
  * Custom Glide transformation

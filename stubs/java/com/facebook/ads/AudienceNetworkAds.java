@@ -1,0 +1,13 @@
+// Stand-in for the Facebook Audience Network SDK (com.facebook.ads), an ad service that no registry
+// here serves. Its ads never fill: every load reports an AdError to the listener.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class AudienceNetworkAds {
+    /**
+     * There is no ad network to connect to, so there is nothing to set up.
+     */
+    public static void initialize(Context context) {
+    }
+}
