@@ -552,7 +552,7 @@ public class ChapterActivity extends BaseBindingActivity<ActivityChapterBinding,
                     // Posted 300 ms later so the jump runs after the dialog has gone. Source 3
                     // makes book, scroll and preview all follow.
                     new Handler().postDelayed(()
-                            -> runOnUiThread(() -> scrollToPagePosition(chapterData.getLastPageRead() - 1, 3)), 300);
+                            -> runOnUiThread(() -> scrollToPagePosition(chapterData.getLastPageRead(), 3)), 300);
                 });
                 dialog.show();
             }
