@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.brivaza.mangareader.us.data.DataManager;
 import com.brivaza.mangareader.us.data.local.database.DatabaseHelper;
 import com.brivaza.mangareader.us.data.local.preferences.PreferencesHelper;
@@ -17,6 +19,8 @@ import com.brivaza.mangareader.us.ui.mangabycategory.ShowOfflineModeManager;
 import com.brivaza.mangareader.us.utils.AdsShowCountManager;
 import com.brivaza.mangareader.us.utils.image.PictureDownloader;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
@@ -25,16 +29,17 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Test helper: gives each test the app's process-wide singletons afresh (under Robolectric they
- * would outlive the test's application) and runs the main looper until a condition holds.
+ * Test helper: gives each test the app's process-wide singletons afresh, tied to the test's own
+ * application (under Robolectric they would outlive it), and runs the main looper until a
+ * condition holds.
  */
 public final class TestApp {
     private TestApp() {
     }
 
     public static void reset() throws IllegalAccessException {
-        Class<?>[] singletons = {DataManager.class, DatabaseHelper.class, PreferencesHelper.class,
-                ApiHelper.class, AdsShowCountManager.class, BaseCounting.class,
+        Class<?>[] singletons = {ViewModelProvider.AndroidViewModelFactory.class, DataManager.class,
+                DatabaseHelper.class, PreferencesHelper.class, ApiHelper.class, AdsShowCountManager.class, BaseCounting.class,
                 ChapterOptionManager.class, ShowOfflineModeManager.class, PictureDownloader.class};
         for (Class<?> type : singletons) {
             for (Field field : type.getDeclaredFields()) {
@@ -44,6 +49,7 @@ public final class TestApp {
                 }
             }
         }
+        DataManager.getInstance(RuntimeEnvironment.getApplication());
     }
 
     /** Runs the main looper, with its clock, until done holds; fails after 20 s. */
