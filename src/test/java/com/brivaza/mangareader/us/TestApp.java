@@ -39,8 +39,8 @@ public final class TestApp {
 
     public static void reset() throws IllegalAccessException {
         Class<?>[] singletons = {ViewModelProvider.AndroidViewModelFactory.class, DataManager.class,
-                DatabaseHelper.class, PreferencesHelper.class, ApiHelper.class, AdsShowCountManager.class, BaseCounting.class,
-                ChapterOptionManager.class, ShowOfflineModeManager.class, PictureDownloader.class};
+                DatabaseHelper.class, PreferencesHelper.class, ApiHelper.class, AdsShowCountManager.class,
+                BaseCounting.class, ChapterOptionManager.class, ShowOfflineModeManager.class, PictureDownloader.class};
         for (Class<?> type : singletons) {
             for (Field field : type.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
