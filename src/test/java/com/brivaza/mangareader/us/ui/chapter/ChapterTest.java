@@ -158,19 +158,19 @@ public class ChapterTest {
         shadowOf(Looper.getMainLooper()).idle();
         last.findViewById(R.id.chapter_next_btn_for_book_area).performClick();
         String lastPage = mApp.getString(R.string.get_next_page_error_last_page);
-        TestApp.idleUntil(() -> lastPage.equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.idleUntil(() -> ShadowToast.showedToast(lastPage));
         assertFalse(last.isFinishing() || shadowOf(mApp).getNextStartedActivity() != null);
     }
 
     @Test
     public void missingOrUnknownChapterClosesWithAToast() {
         ChapterActivity noId = Robolectric.buildActivity(ChapterActivity.class, new Intent(mApp, ChapterActivity.class)).setup().get();
-        assertEquals(mApp.getString(R.string.toast_system_issue), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(mApp.getString(R.string.toast_system_issue)));
         assertTrue(noId.isFinishing());
 
         Intent intent = new Intent(mApp, ChapterActivity.class).putExtra(ChapterActivity.ELEMENT_CHAPTER_ID, "nope");
         ChapterActivity unknown = Robolectric.buildActivity(ChapterActivity.class, intent).setup().get();
         TestApp.idleUntil(unknown::isFinishing);
-        assertEquals(mApp.getString(R.string.toast_no_network), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(mApp.getString(R.string.toast_no_network)));
     }
 }

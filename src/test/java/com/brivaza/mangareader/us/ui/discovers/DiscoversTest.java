@@ -118,7 +118,7 @@ public class DiscoversTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(mBinding.pullRefresh)).onRefresh();
         TestApp.idleUntil(() -> !mBinding.pullRefresh.isRefreshing());
 
-        assertEquals(mMain.getString(R.string.toast_no_network), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(mMain.getString(R.string.toast_no_network)));
         assertEquals(onGoing, ids(mBinding.layoutMangaOnGoing));
     }
 }

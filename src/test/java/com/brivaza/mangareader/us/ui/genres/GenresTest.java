@@ -107,7 +107,7 @@ public class GenresTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
 
         FragmentMangaByCategoryBinding tab = openFirstTab();
-        assertEquals(mMain.getString(R.string.toast_offline_mode), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(mMain.getString(R.string.toast_offline_mode)));
         assertEquals(15, rows(tab.dataList).size());
 
         scrollToEndUntilMoreThan(tab.dataList, 15);

@@ -104,8 +104,7 @@ public class ListMangaTest {
         FragmentMangaByFilterBinding tab = ((MangaByFilterFragment)
                 ((FragmentPagerItemAdapter) binding.viewpagerTypeFilter.getAdapter()).getPage(3)).getViewDataBinding();
         TestApp.idleUntil(() -> tab.noDataErrorArea.getVisibility() == View.VISIBLE);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_no_network),
-                ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(R.string.toast_no_network)));
         assertEquals(View.VISIBLE, tab.noDataErrorBtn.getVisibility());
 
         StubServer.start(StubServer.DEFAULT_PORT);

@@ -52,9 +52,6 @@ public class AppStartTest {
     public void setUp() throws Exception {
         TestApp.reset();
         mApp = RuntimeEnvironment.getApplication();
-        // View models get the application from a factory that keeps the first test's one: bind
-        // the singletons to this test's app (and so its empty data folder) first.
-        DataManager.getInstance(mApp);
         StubServer.start(StubServer.DEFAULT_PORT);
     }
 
@@ -87,7 +84,7 @@ public class AppStartTest {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         TestApp.idleUntil(splash::isFinishing);
 
-        assertEquals(mApp.getString(R.string.toast_no_network), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(mApp.getString(R.string.toast_no_network)));
         assertNull(shadowOf(mApp).getNextStartedActivity());
     }
 

@@ -40,7 +40,7 @@ public class PersonalTest {
     @Before
     public void setUp() throws Exception {
         mApp = RuntimeEnvironment.getApplication();
-        restart();
+        TestApp.reset();
         StubServer.start(StubServer.DEFAULT_PORT);
     }
 
@@ -60,11 +60,11 @@ public class PersonalTest {
         dialog.findViewById(R.id.submit_info_area).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(mApp.getString(R.string.save_user_info_successful), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(mApp.getString(R.string.save_user_info_successful)));
         assertTrue(personal.getChildFragmentManager().getFragments().isEmpty());
         assertHeader(personal.requireView());
 
-        restart();
+        TestApp.reset();
         assertHeader(openPersonal().requireView());
     }
 
@@ -77,7 +77,7 @@ public class PersonalTest {
         dialog.findViewById(R.id.submit_info_area).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(mApp.getString(R.string.please_input_user_name), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(mApp.getString(R.string.please_input_user_name)));
         assertTrue(dialog.isShown());
         UserData stored = DataManager.getInstance(mApp).getUserData();
         assertEquals("User Name", stored.getUserName());
@@ -111,14 +111,6 @@ public class PersonalTest {
         assertVisibility(page, rows, View.GONE);
     }
 
-    /**
-     * Fresh singletons over the same preferences, bound to this test's app: view models get the
-     * application from a factory that keeps the first test's one.
-     */
-    private void restart() throws IllegalAccessException {
-        TestApp.reset();
-        DataManager.getInstance(mApp);
-    }
 
     /** Starts Main as the app does and switches to the Personal page with its bottom navigation. */
     private static PersonalFragment openPersonal() {

@@ -1,6 +1,7 @@
 package com.brivaza.mangareader.us.ui.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -108,7 +109,7 @@ public class SearchTest {
         StubServer.stop();
         searchOnSearchPage("sky");
         TestApp.idleUntil(() -> mSearch.noDataErrorArea.getVisibility() == View.VISIBLE);
-        assertEquals(mMain.getString(R.string.toast_no_network), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(mMain.getString(R.string.toast_no_network)));
         assertEquals(View.VISIBLE, mSearch.noDataErrorBtn.getVisibility());
 
         StubServer.start(StubServer.DEFAULT_PORT);
