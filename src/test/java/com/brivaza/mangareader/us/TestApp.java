@@ -28,6 +28,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Test helper: gives each test the app's process-wide singletons afresh, tied to the test's own
  * application (under Robolectric they would outlive it), and runs the main looper until a
@@ -50,6 +53,18 @@ public final class TestApp {
             }
         }
         DataManager.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** Reads the store off the main thread, the test's thread, which Room refuses. */
+    public static <T> T read(Observable<T> query) {
+        return query.subscribeOn(Schedulers.io()).blockingFirst();
+    }
+
+    /** Stores a manga and its chapter rows from the server, as Detail does. */
+    public static void storeFromServer(String mangaId) {
+        DataManager data = DataManager.getInstance(RuntimeEnvironment.getApplication());
+        read(data.saveListMangaData(data.downloadMangaDetailFromServer(mangaId).blockingGet().getData()));
+        read(data.saveListChapter(data.downloadChapterFromServer(mangaId).blockingGet().getData()));
     }
 
     /** Runs the main looper, with its clock, until done holds; fails after 20 s. */

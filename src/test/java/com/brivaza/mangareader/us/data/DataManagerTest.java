@@ -1,5 +1,6 @@
 package com.brivaza.mangareader.us.data;
 
+import static com.brivaza.mangareader.us.TestApp.read;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,7 +24,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
-import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -37,11 +37,6 @@ public class DataManagerTest {
     public void setUp() throws Exception {
         TestApp.reset();
         mDataManager = DataManager.getInstance(RuntimeEnvironment.getApplication());
-    }
-
-    /** Room refuses the main thread: run the store call on the io scheduler and wait. */
-    private static <T> T get(Observable<T> observable) {
-        return observable.subscribeOn(Schedulers.io()).blockingFirst();
     }
 
     private static List<String> ids(List<? extends BaseData> items) {
@@ -66,38 +61,38 @@ public class DataManagerTest {
     private void saveManga(String... ids) {
         List<MangaData> list = new ArrayList<>();
         for (String id : ids) list.add(popular(id, id).toMangaData());
-        get(mDataManager.saveListMangaData(list));
+        read(mDataManager.saveListMangaData(list));
     }
 
     private void saveLocal(String id, long timeLiked, long lastReadTime) {
-        MangaData manga = get(mDataManager.getMangaData(id));
+        MangaData manga = read(mDataManager.getMangaData(id));
         manga.setIsLiked(timeLiked > 0 ? 1 : 0);
         manga.setTimeLiked(timeLiked);
         manga.setLastReadMangaTime(lastReadTime);
-        get(mDataManager.saveMangaDataFromLocal(manga));
+        read(mDataManager.saveMangaDataFromLocal(manga));
     }
 
     @Test
     public void popularSaveReplacesTheListAndKeepsLocalStateOfMangaData() {
-        get(mDataManager.saveListPopularManga(Arrays.asList(popular("a", "A"), popular("b", "B"))));
-        MangaData liked = get(mDataManager.getMangaData("a"));
+        read(mDataManager.saveListPopularManga(Arrays.asList(popular("a", "A"), popular("b", "B"))));
+        MangaData liked = read(mDataManager.getMangaData("a"));
         liked.setIsLiked(1);
         liked.setTimeLiked(100);
         liked.setLastReadChapterNumber(3);
         liked.setLastReadMangaTime(200);
-        get(mDataManager.saveMangaDataFromLocal(liked));
+        read(mDataManager.saveMangaDataFromLocal(liked));
 
-        get(mDataManager.saveListPopularManga(Arrays.asList(popular("a", "A2"), popular("c", "C"))));
+        read(mDataManager.saveListPopularManga(Arrays.asList(popular("a", "A2"), popular("c", "C"))));
 
-        assertEquals(Arrays.asList("a", "c"), ids(get(mDataManager.getListMangaPopular())));
-        MangaData a = get(mDataManager.getMangaData("a"));
+        assertEquals(Arrays.asList("a", "c"), ids(read(mDataManager.getListMangaPopular())));
+        MangaData a = read(mDataManager.getMangaData("a"));
         assertEquals("A2", a.getTitle());
         assertEquals(1, a.getIsLiked());
         assertEquals(100, a.getTimeLiked());
         assertEquals(3f, a.getLastReadChapterNumber(), 0f);
         assertEquals(200, a.getLastReadMangaTime());
-        assertEquals("B", get(mDataManager.getMangaData("b")).getTitle());
-        assertEquals(-999f, get(mDataManager.getLatestChapterReading("c")), 0f);
+        assertEquals("B", read(mDataManager.getMangaData("b")).getTitle());
+        assertEquals(-999f, read(mDataManager.getLatestChapterReading("c")), 0f);
     }
 
     @Test
@@ -107,30 +102,30 @@ public class DataManagerTest {
         saveLocal("b", 0, 50);
         saveLocal("c", 30, 0);
 
-        assertEquals(Arrays.asList("c", "a"), ids(get(mDataManager.getListFavouriteManga())));
-        assertEquals(Arrays.asList("b", "a"), ids(get(mDataManager.getListHistoryManga())));
+        assertEquals(Arrays.asList("c", "a"), ids(read(mDataManager.getListFavouriteManga())));
+        assertEquals(Arrays.asList("b", "a"), ids(read(mDataManager.getListHistoryManga())));
     }
 
     @Test
     public void readingAChapterPutsTheMangaInHistoryUntilCleared() {
         saveManga("m", "other");
-        get(mDataManager.saveListChapter(Arrays.asList(chapter("c1", "m", 1), chapter("c2", "m", 2))));
+        read(mDataManager.saveListChapter(Arrays.asList(chapter("c1", "m", 1), chapter("c2", "m", 2))));
 
-        get(mDataManager.setLatestChapterReading("m", "c2", 2));
+        read(mDataManager.setLatestChapterReading("m", "c2", 2));
 
-        assertEquals(Arrays.asList("m"), ids(get(mDataManager.getListHistoryManga())));
-        assertEquals(Arrays.asList("c2"), ids(get(mDataManager.getListHistoryChapter("m"))));
-        assertEquals(2f, get(mDataManager.getLatestChapterReading("m")), 0f);
+        assertEquals(Arrays.asList("m"), ids(read(mDataManager.getListHistoryManga())));
+        assertEquals(Arrays.asList("c2"), ids(read(mDataManager.getListHistoryChapter("m"))));
+        assertEquals(2f, read(mDataManager.getLatestChapterReading("m")), 0f);
 
-        get(mDataManager.clearHistoryManga("m"));
+        read(mDataManager.clearHistoryManga("m"));
 
-        assertTrue(get(mDataManager.getListHistoryManga()).isEmpty());
-        assertTrue(get(mDataManager.getListHistoryChapter("m")).isEmpty());
+        assertTrue(read(mDataManager.getListHistoryManga()).isEmpty());
+        assertTrue(read(mDataManager.getListHistoryChapter("m")).isEmpty());
     }
 
     @Test
     public void savedPagesSetThePageCountAndComeBackInPageOrder() {
-        get(mDataManager.saveListChapter(Arrays.asList(chapter("c1", "m", 1), chapter("c2", "m", 2))));
+        read(mDataManager.saveListChapter(Arrays.asList(chapter("c1", "m", 1), chapter("c2", "m", 2))));
         List<ImageData> pages = new ArrayList<>();
         for (int number : new int[]{2, 0, 1}) {
             ImageData page = new ImageData();
@@ -141,38 +136,38 @@ public class DataManagerTest {
             pages.add(page);
         }
 
-        get(mDataManager.saveListImageChapter(pages));
+        read(mDataManager.saveListImageChapter(pages));
 
-        assertEquals(3, get(mDataManager.getChapterData("c1")).getNumberPage());
-        assertEquals(0, get(mDataManager.getChapterData("c2")).getNumberPage());
-        assertEquals(Arrays.asList("url0", "url1", "url2"), get(mDataManager.getListImageOfChapter("c1"))
+        assertEquals(3, read(mDataManager.getChapterData("c1")).getNumberPage());
+        assertEquals(0, read(mDataManager.getChapterData("c2")).getNumberPage());
+        assertEquals(Arrays.asList("url0", "url1", "url2"), read(mDataManager.getListImageOfChapter("c1"))
                 .stream().map(ImageData::getUrl).collect(Collectors.toList()));
     }
 
     @Test
     public void downloadStatusListsTheChapterAndSurvivesAChapterRefresh() {
-        get(mDataManager.saveListChapter(Arrays.asList(chapter("c1", "m", 1), chapter("c2", "m", 2))));
+        read(mDataManager.saveListChapter(Arrays.asList(chapter("c1", "m", 1), chapter("c2", "m", 2))));
 
-        get(mDataManager.setDownloadStatus("c2", 1));
+        read(mDataManager.setDownloadStatus("c2", 1));
         // Detail saves the server's chapter list again on every open.
-        get(mDataManager.saveListChapter(Arrays.asList(chapter("c1", "m", 1), chapter("c2", "m", 2))));
+        read(mDataManager.saveListChapter(Arrays.asList(chapter("c1", "m", 1), chapter("c2", "m", 2))));
 
-        List<ChapterData> downloaded = get(mDataManager.getListDownloadedChapter());
+        List<ChapterData> downloaded = read(mDataManager.getListDownloadedChapter());
         assertEquals(Arrays.asList("c2"), ids(downloaded));
         assertTrue(downloaded.get(0).getDownloadTime() > 0);
 
-        get(mDataManager.setDownloadStatus("c2", 0));
+        read(mDataManager.setDownloadStatus("c2", 0));
 
-        assertTrue(get(mDataManager.getListDownloadedChapter()).isEmpty());
-        assertEquals(0, (int) get(mDataManager.getDownloadStatus("c2")));
+        assertTrue(read(mDataManager.getListDownloadedChapter()).isEmpty());
+        assertEquals(0, (int) read(mDataManager.getDownloadStatus("c2")));
     }
 
     @Test
     public void nextChapterIsTheNextNumberOfTheSameManga() {
-        get(mDataManager.saveListChapter(Arrays.asList(chapter("c3", "m", 3), chapter("c1", "m", 1),
+        read(mDataManager.saveListChapter(Arrays.asList(chapter("c3", "m", 3), chapter("c1", "m", 1),
                 chapter("c2", "m", 2), chapter("x", "other", 1.5f))));
 
-        assertEquals("c2", get(mDataManager.getNextChapter(1, "m")).getId());
+        assertEquals("c2", read(mDataManager.getNextChapter(1, "m")).getId());
         // On the last chapter there is none: the reader gets an error.
         mDataManager.getNextChapter(3, "m").subscribeOn(Schedulers.io())
                 .test().awaitDone(5, TimeUnit.SECONDS).assertNoValues().assertError(Exception.class);

@@ -37,8 +37,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import io.reactivex.schedulers.Schedulers;
-
 /** The chapter reader (J12): pages, read modes, resume and next chapter, with the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ChapterTest {
@@ -51,12 +49,7 @@ public class ChapterTest {
         StubServer.start(StubServer.DEFAULT_PORT);
         mApp = RuntimeEnvironment.getApplication();
         mDataManager = DataManager.getInstance(mApp);
-        // Manga m1 and its chapter rows, stored as Detail stores them.
-        mDataManager.downloadMangaDetailFromServer("m1").toObservable()
-                .flatMap(response -> mDataManager.saveListMangaData(response.getData().subList(0, 1)))
-                .flatMap(saved -> mDataManager.downloadChapterFromServer("m1").toObservable())
-                .flatMap(response -> mDataManager.saveListChapter(response.getData()))
-                .subscribeOn(Schedulers.io()).blockingFirst();
+        TestApp.storeFromServer("m1");
     }
 
     @After
@@ -90,8 +83,8 @@ public class ChapterTest {
         // In scroll mode the lowest partly shown page counts as the current one.
         assertTrue(header(activity), header(activity).matches("Read chapter 1 \\([12] / 3\\)"));
         // The pages fetched from the server are stored with the page count, and the chapter goes into the history.
-        TestApp.idleUntil(() -> mDataManager.getChapterData("m1c1").subscribeOn(Schedulers.io()).blockingFirst().getNumberPage() == 3);
-        assertEquals(1f, mDataManager.getLatestChapterReading("m1").subscribeOn(Schedulers.io()).blockingFirst(), 0f);
+        TestApp.idleUntil(() -> TestApp.read(mDataManager.getChapterData("m1c1")).getNumberPage() == 3);
+        assertEquals(1f, TestApp.read(mDataManager.getLatestChapterReading("m1")), 0f);
     }
 
     @Test
@@ -122,13 +115,13 @@ public class ChapterTest {
             page.setUrl("m1-c1-p" + (i % 3 + 1) + ".png");
             pages.add(page);
         }
-        mDataManager.saveListImageChapter(pages).subscribeOn(Schedulers.io()).blockingFirst();
+        TestApp.read(mDataManager.saveListImageChapter(pages));
         mDataManager.setReadMode(1);
 
         ActivityController<ChapterActivity> first = open("m1c1");
         TestApp.idleUntil(() -> pager(first.get()).getAdapter() != null);
         pager(first.get()).setCurrentItem(5);
-        TestApp.idleUntil(() -> mDataManager.getChapterData("m1c1").subscribeOn(Schedulers.io()).blockingFirst().getLastPageRead() == 5);
+        TestApp.idleUntil(() -> TestApp.read(mDataManager.getChapterData("m1c1")).getLastPageRead() == 5);
         first.pause().stop().destroy();
 
         ChapterActivity activity = open("m1c1").get();

@@ -3,6 +3,7 @@ package com.brivaza.mangareader.us.ui.detail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.brivaza.mangareader.us.TestApp.read;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -40,8 +41,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import io.reactivex.Observable;
-import io.reactivex.schedulers.Schedulers;
 
 /** DetailActivity opened with EXTRA_MANGA_ID, against the stand-in server (issue 10, J8-J11). */
 @RunWith(RobolectricTestRunner.class)
@@ -62,11 +61,6 @@ public class DetailTest {
 
     private DataManager data() {
         return DataManager.getInstance(mApp);
-    }
-
-    /** Room refuses the main thread, which is the test's thread. */
-    private static <T> T read(Observable<T> query) {
-        return query.subscribeOn(Schedulers.io()).blockingFirst();
     }
 
     /** Stores the server's copy of the manga under another title, so the screen shows which it used. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static com.brivaza.mangareader.us.TestApp.read;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -40,8 +41,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import io.reactivex.Observable;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * DownloadChapterActivity opened with EXTRA_MANGA_ID for a manga whose chapters are stored, as
@@ -61,8 +60,7 @@ public class DownloadChapterTest {
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
                         true, NetworkInfo.State.CONNECTED));
         data().setReadStatus(true);
-        read(data().saveListMangaData(data().downloadMangaDetailFromServer("m1").blockingGet().getData()));
-        read(data().saveListChapter(data().downloadChapterFromServer("m1").blockingGet().getData()));
+        TestApp.storeFromServer("m1");
     }
 
     @After
@@ -72,11 +70,6 @@ public class DownloadChapterTest {
 
     private DataManager data() {
         return DataManager.getInstance(mApp);
-    }
-
-    /** Room refuses the main thread, which is the test's thread. */
-    private static <T> T read(Observable<T> query) {
-        return query.subscribeOn(Schedulers.io()).blockingFirst();
     }
 
     private DownloadChapterActivity open() {

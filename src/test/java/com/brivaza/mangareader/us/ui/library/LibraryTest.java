@@ -2,6 +2,7 @@ package com.brivaza.mangareader.us.ui.library;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.brivaza.mangareader.us.TestApp.read;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -35,9 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-import io.reactivex.Observable;
-import io.reactivex.schedulers.Schedulers;
-
 /**
  * The Library page of Main (J16-J18): its Favourite, History and Download tabs show what Detail,
  * the reader and the download screen stored.
@@ -62,14 +60,6 @@ public class LibraryTest {
         StubServer.stop();
     }
 
-    private static <T> T get(Observable<T> observable) {
-        return observable.subscribeOn(Schedulers.io()).blockingFirst();
-    }
-
-    /** As Detail stores a manga's chapters: the server's list saved into the store. */
-    private void saveChaptersOf(String mangaId) {
-        get(mDataManager.saveListChapter(mDataManager.downloadChapterFromServer(mangaId).blockingGet().getData()));
-    }
 
     /** Opens Library from the bottom navigation; it opens on History. */
     private ViewPager openLibrary() {
@@ -124,14 +114,14 @@ public class LibraryTest {
         assertEquals("m1", tapFirstCard(page).getStringExtra(DetailActivity.EXTRA_MANGA_ID));
 
         removeFirstCardUntilEmpty(page);
-        assertTrue(get(mDataManager.getListFavouriteManga()).isEmpty());
+        assertTrue(read(mDataManager.getListFavouriteManga()).isEmpty());
     }
 
     @Test
     public void chapterReadIsInHistoryWithItsMangaUntilCleared() {
-        saveChaptersOf("m1");
+        TestApp.storeFromServer("m1");
         // As the reader records the chapter it opens.
-        get(mDataManager.setLatestChapterReading("m1", "m1c2", 2));
+        read(mDataManager.setLatestChapterReading("m1", "m1c2", 2));
 
         View page = openLibraryTab(LibraryFragment.TAB_HISTORY);
         TestApp.idleUntil(() -> TestApp.visibleTexts(page).containsAll(Arrays.asList(TITLE, "Chapter 2")));
@@ -140,15 +130,15 @@ public class LibraryTest {
         assertEquals(2f, detail.getFloatExtra("EXTRA_NEED_TO_SCROLL_CHAPTER", -1), 0f);
 
         removeFirstCardUntilEmpty(page);
-        assertTrue(get(mDataManager.getListHistoryManga()).isEmpty());
-        assertTrue(get(mDataManager.getListHistoryChapter("m1")).isEmpty());
+        assertTrue(read(mDataManager.getListHistoryManga()).isEmpty());
+        assertTrue(read(mDataManager.getListHistoryChapter("m1")).isEmpty());
     }
 
     @Test
     public void downloadedChapterIsInDownloadUntilDeleted() {
-        saveChaptersOf("m1");
+        TestApp.storeFromServer("m1");
         // As the download screen marks a chapter whose pages it saved.
-        get(mDataManager.setDownloadStatus("m1c3", 1));
+        read(mDataManager.setDownloadStatus("m1c3", 1));
 
         View page = openLibraryTab(LibraryFragment.TAB_DOWNLOAD);
         TestApp.idleUntil(() -> TestApp.visibleTexts(page).containsAll(Arrays.asList(TITLE, "Chapter 2.5")));
@@ -160,7 +150,7 @@ public class LibraryTest {
         ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
         TestApp.idleUntil(() -> page.findViewById(R.id.no_data_error_area).isShown());
         assertTrue(ShadowToast.showedToast(mMain.getString(R.string.delete_success_text)));
-        assertTrue(get(mDataManager.getListDownloadedChapter()).isEmpty());
+        assertTrue(read(mDataManager.getListDownloadedChapter()).isEmpty());
     }
 
     @Test

@@ -41,7 +41,6 @@ import java.util.stream.Collectors;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import io.reactivex.Observable;
 import io.reactivex.Single;
-import io.reactivex.schedulers.Schedulers;
 
 /** Issue 7: the splash seeds the store and opens Main; offline it gives up; tabs, Back and the rate prompt. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,7 +117,7 @@ public class AppStartTest {
                                                           Observable<? extends List<? extends BaseData>> stored) {
         Set<String> servedIds = idsOf(served.blockingGet().getData());
         assertFalse(servedIds.isEmpty());
-        assertEquals(servedIds, idsOf(stored.subscribeOn(Schedulers.io()).blockingFirst()));
+        assertEquals(servedIds, idsOf(TestApp.read(stored)));
     }
 
     private static Set<String> idsOf(List<? extends BaseData> list) {
