@@ -128,8 +128,8 @@ public class PictureDownloader {
     }
 
     /**
-     * Crops the watermark strip off the bottom of the image (the same cut CropTransformation makes
-     * when pages are shown from the server) and writes it, creating the folders on the way.
+     * Crops the watermark height off the image, centred as CropTransformation crops pages shown
+     * from the server, and writes it, creating the folders on the way.
      */
     public static void writeToDisk(Context context, File imageFile, Bitmap image,
                                    OnBitmapSaveListener listener, Bitmap.CompressFormat format,
