@@ -389,6 +389,7 @@ public class MangaByLibraryViewModel extends BaseViewModel<MangaByLibraryNavigat
                     if (aBoolean) {
                         // The position is posted only after the status is saved, so the observer
                         // removes the row only when the change has been stored.
+                        mListChapter.remove(position);
                         mClearChapterLiveData.postValue(position);
                         ToastUtils.showMessageDeleteSuccess(getApplication());
                         LogUtils.printStepLog(TAG, "TAG - CHAPTER save chapter status to not downloaded to database success");

@@ -1,6 +1,7 @@
 package com.brivaza.mangareader.us.ui.library;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.brivaza.mangareader.us.TestApp.read;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,9 +19,12 @@ import com.brivaza.mangareader.us.AppLauncher;
 import com.brivaza.mangareader.us.R;
 import com.brivaza.mangareader.us.TestApp;
 import com.brivaza.mangareader.us.data.DataManager;
+import com.brivaza.mangareader.us.data.model.local.ChapterData;
+import com.brivaza.mangareader.us.data.model.local.ImageData;
 import com.brivaza.mangareader.us.stubserver.StubServer;
 import com.brivaza.mangareader.us.ui.detail.DetailActivity;
 import com.brivaza.mangareader.us.ui.main.MainActivity;
+import com.brivaza.mangareader.us.utils.image.ImageUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
@@ -34,7 +38,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * The Library page of Main (J16-J18): its Favourite, History and Download tabs show what Detail,
@@ -97,6 +105,27 @@ public class LibraryTest {
         TestApp.idleUntil(() -> page.findViewById(R.id.no_data_error_area).isShown());
     }
 
+    private void confirmRemoveFirstCard(View page) {
+        page.findViewById(R.id.btn_remove_item).performClick();
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+    }
+
+    /** Stores a chapter as the download screen leaves it: its image rows, a file for each, status 1. */
+    private List<File> storeDownloaded(String chapterId) throws IOException {
+        ChapterData chapter = read(mDataManager.getChapterData(chapterId));
+        List<ImageData> images = mDataManager.downloadImagesOfChapterFromServer(chapterId).blockingGet().getData();
+        read(mDataManager.saveListImageChapter(images));
+        List<File> files = new ArrayList<>();
+        for (ImageData image : images) {
+            File file = new File(ImageUtils.getImageAbsolutePath(chapter, image, mMain));
+            file.getParentFile().mkdirs();
+            assertTrue(file.createNewFile());
+            files.add(file);
+        }
+        read(mDataManager.setDownloadStatus(chapterId, 1));
+        return files;
+    }
+
     @Test
     public void mangaLikedOnDetailIsInFavouriteUntilUnliked() {
         Intent open = new Intent(mMain, DetailActivity.class).putExtra(DetailActivity.EXTRA_MANGA_ID, "m1");
@@ -146,11 +175,30 @@ public class LibraryTest {
         assertEquals("m1", detail.getStringExtra(DetailActivity.EXTRA_MANGA_ID));
         assertEquals(2.5f, detail.getFloatExtra("EXTRA_NEED_TO_SCROLL_CHAPTER", -1), 0f);
 
-        page.findViewById(R.id.btn_remove_item).performClick();
-        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        confirmRemoveFirstCard(page);
         TestApp.idleUntil(() -> page.findViewById(R.id.no_data_error_area).isShown());
         assertTrue(ShadowToast.showedToast(mMain.getString(R.string.delete_success_text)));
         assertTrue(read(mDataManager.getListDownloadedChapter()).isEmpty());
+    }
+
+    @Test
+    public void twoDownloadedChaptersDeletedInARowAreBothGone() throws IOException {
+        TestApp.storeFromServer("m1");
+        List<File> files = storeDownloaded("m1c1");
+        files.addAll(storeDownloaded("m1c2"));
+
+        View page = openLibraryTab(LibraryFragment.TAB_DOWNLOAD);
+        RecyclerView list = page.findViewById(R.id.data_list);
+        TestApp.idleUntil(() -> list.getChildCount() == 2);
+        confirmRemoveFirstCard(page);
+        TestApp.idleUntil(() -> list.getChildCount() == 1);
+        confirmRemoveFirstCard(page);
+        TestApp.idleUntil(() -> page.findViewById(R.id.no_data_error_area).isShown());
+
+        assertTrue(read(mDataManager.getListDownloadedChapter()).isEmpty());
+        for (File file : files) {
+            assertFalse(file + " is deleted", file.exists());
+        }
     }
 
     @Test
