@@ -154,13 +154,18 @@ public class DownloadChapterViewModel extends BaseViewModel<DownloadChapterNavig
 
     /**
      * Returns the index in the sorted chapter list whose number equals the parsed keyword exactly,
-     * or -1. A keyword that is not a number throws NumberFormatException; with an empty list it is
-     * never parsed.
+     * or -1. A keyword that is not a number also gives -1.
      */
     public int getPositionForKeyword(String keyword) {
+        float number;
+        try {
+            number = Float.parseFloat(keyword);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
         int position = 0;
         for (ChapterData item : mListChapterData) {
-            if (item.getNumber() == Float.parseFloat(keyword)) {
+            if (item.getNumber() == number) {
                 return position;
             }
             position++;

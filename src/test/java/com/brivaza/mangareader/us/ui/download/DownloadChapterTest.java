@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -160,5 +161,16 @@ public class DownloadChapterTest {
         assertTrue(page("m1c2", 1).exists());
         assertEquals(Collections.singletonList("m1c2"), downloadedIds());
         assertNotEquals(SweetAlertDialog.PROGRESS_TYPE, ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType());
+    }
+
+    @Test
+    public void searchingAWordShowsTheNotFoundToastAndKeepsTheScreen() {
+        DownloadChapterActivity activity = open();
+
+        ((EditText) activity.findViewById(R.id.search_chapter_edt)).setText("abc");
+        activity.findViewById(R.id.search_chapter_btn).performClick();
+
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.download_chapter_can_not_find)));
+        assertFalse(activity.isFinishing());
     }
 }
