@@ -224,7 +224,9 @@ public class DetailViewModel extends BaseViewModel<DetailNavigator> {
                         .subscribeOn(getSchedulerProvider().io())
                         .observeOn(getSchedulerProvider().ui())
                         .subscribe(chapterData -> {
-                            if (chapterData != null && chapterData.size() > 0) {
+                            // After the server's answer (isSilent) an empty list is a real "no
+                            // chapters" answer, which handleChapterData posts as an empty list.
+                            if (chapterData != null && (chapterData.size() > 0 || isSilent)) {
                                 LogUtils.printStepLog(TAG, "TAG - CHAPTER " + "success load chapter from database");
                                 handleChapterData(chapterData, scrollToChapter);
                                 // A non-silent load means the chapters came from the database

@@ -1,6 +1,7 @@
 package com.brivaza.mangareader.us.ui.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.brivaza.mangareader.us.TestApp.read;
@@ -123,6 +124,16 @@ public class DetailTest {
         assertEquals("The Clockwork Detective", text(activity, R.id.manga_name));
         assertEquals(Arrays.asList("1", "2"), shownChapters(activity));
         assertEquals("The Clockwork Detective", read(data().getMangaData("m3")).getTitle());
+    }
+
+    @Test
+    public void mangaWithNoChaptersOnTheServerShowsTheNoChapterArea() {
+        Intent intent = new Intent(mApp, DetailActivity.class).putExtra(DetailActivity.EXTRA_MANGA_ID, "m13");
+        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+
+        TestApp.idleUntil(() -> activity.findViewById(R.id.no_data_error_area).getVisibility() == View.VISIBLE);
+        assertEquals(activity.getString(R.string.no_chapter), text(activity, R.id.no_data_error_tv));
+        assertFalse(ShadowToast.showedToast(mApp.getString(R.string.toast_no_network)));
     }
 
     @Test
