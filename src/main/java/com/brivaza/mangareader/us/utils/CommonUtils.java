@@ -116,7 +116,7 @@ public class CommonUtils {
     public static String getTwoFirstCategory(String category) {
         if (category.contains(",")) {
             String[] split = category.split(",");
-            category = split[0] + " / " + split[1];
+            category = split.length > 1 ? split[0] + " / " + split[1] : split[0];
             category = category.trim();
         }
         return category;

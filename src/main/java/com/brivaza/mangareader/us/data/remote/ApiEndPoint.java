@@ -68,7 +68,7 @@ public final class ApiEndPoint {
     }
 
     public static String getEndPointListCategorySort(int pageIndex, int pageSize) {
-        return GET_CATEGORY_LIST + "search" + '?' + FILTER_NO_TITLE + getPageIndexSize(pageIndex, pageSize) + "&sort=-totalManga";
+        return GET_CATEGORY_LIST + '/' + SEARCH_KEYWORD + FILTER_NO_TITLE + getPageIndexSize(pageIndex, pageSize) + "&sort=-totalManga";
     }
 
     public static String getEndPointListMangaCategory(String categoryId, int pageIndex, int pageSize) {

@@ -54,6 +54,7 @@ public class ChapterTypePreviewAdapter extends RecyclerView.Adapter<ChapterTypeP
         mImageDataList.addAll(dataList);
         notifyDataSetChanged();
 
+        mLoadImageResult = new ArrayList<>();
         for (int i = 0; i < mImageDataList.size(); i++) {
             mLoadImageResult.add(false);
         }

@@ -61,9 +61,9 @@ class ChapterTypePreviewViewHolder extends RecyclerView.ViewHolder {
 
     public void bindView(ChapterData chapterData, ImageData imageData,
                          int position, OnChapterViewClickListener listener) {
-        // A bind made while the previous load is still running is dropped. The holder keeps its
-        // earlier position and image until that load ends.
-        if (mIsBinding) {
+        // A bind to the same position while its load is still running is dropped; a bind to
+        // another position (a recycled holder) starts its own load.
+        if (mIsBinding && position == mPosition) {
             return;
         }
 

@@ -95,6 +95,8 @@ public class DownloadChapterViewHolder extends RecyclerView.ViewHolder {
                 listener.clickItem(position);
                 mIsChosen = !mIsChosen;
             });
+            // A recycled row may still hold a downloaded row's delete listener here.
+            mChapterDeleteButton.setOnClickListener(view -> itemView.performClick());
 
             bindViewChosenForDownload();
 

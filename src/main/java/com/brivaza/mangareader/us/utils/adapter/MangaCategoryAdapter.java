@@ -70,7 +70,7 @@ public class MangaCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             mMangaList.add(mangaData);
         }
         this.mMangaList.addAll(mangaList);
-        notifyItemInserted(lastPosition);
+        notifyItemRangeInserted(lastPosition, getItemCount() - lastPosition);
     }
 
     /**

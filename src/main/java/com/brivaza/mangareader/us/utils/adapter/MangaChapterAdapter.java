@@ -39,7 +39,7 @@ public class MangaChapterAdapter extends RecyclerView.Adapter<MangaChapterViewHo
     public void addDataAfter(List<ChapterData> data) {
         int lastIndex = mChapterList.size();
         mChapterList.addAll(data);
-        notifyItemInserted(lastIndex);
+        notifyItemRangeInserted(lastIndex, getItemCount() - lastIndex);
     }
 
     /**

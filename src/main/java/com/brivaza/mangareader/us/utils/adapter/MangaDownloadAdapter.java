@@ -48,7 +48,7 @@ public class MangaDownloadAdapter extends RecyclerView.Adapter<MangaDownloadView
     public void addData(List<ChapterData> chapterList) {
         int lastPosition = getItemCount();
         this.mChapterList.addAll(chapterList);
-        notifyItemInserted(lastPosition);
+        notifyItemRangeInserted(lastPosition, getItemCount() - lastPosition);
     }
 
     public void removeData() {

@@ -45,7 +45,7 @@ public class MangaFavouriteAdapter extends RecyclerView.Adapter<MangaFavouriteVi
     public void addData(List<MangaData> mangaList) {
         int lastPosition = getItemCount();
         this.mMangaList.addAll(mangaList);
-        notifyItemInserted(lastPosition);
+        notifyItemRangeInserted(lastPosition, getItemCount() - lastPosition);
     }
 
     public void removeData() {

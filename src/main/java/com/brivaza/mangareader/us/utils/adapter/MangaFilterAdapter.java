@@ -74,7 +74,7 @@ public class MangaFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             mMangaList.add(manga);
         }
         mMangaList.addAll(data);
-        notifyItemInserted(startPos);
+        notifyItemRangeInserted(startPos, getItemCount() - startPos);
     }
 
     public void clearAllData() {

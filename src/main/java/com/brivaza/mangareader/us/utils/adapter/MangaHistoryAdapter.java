@@ -47,7 +47,7 @@ public class MangaHistoryAdapter extends RecyclerView.Adapter<MangaHistoryViewHo
     public void addData(List<MangaData> data) {
         int startPos = getItemCount();
         mMangaList.addAll(data);
-        notifyItemInserted(startPos);
+        notifyItemRangeInserted(startPos, getItemCount() - startPos);
     }
 
     public void removeData() {

@@ -87,7 +87,7 @@ public class MangaSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         mMangaList.addAll(data);
-        notifyItemInserted(startPos);
+        notifyItemRangeInserted(startPos, getItemCount() - startPos);
     }
 
     public void clearAllData() {

@@ -39,8 +39,9 @@ public class CropTransformation extends BitmapTransformation {
                                Bitmap toTransform,
                                int requestedWidth,
                                int requestedHeight) {
-        width = toTransform.getWidth();
-        height = toTransform.getHeight() - height;
+        // Locals, so the cut held in the height field stays the same for every image.
+        int width = toTransform.getWidth();
+        int height = toTransform.getHeight() - this.height;
 
         // Get the current image config if possible
         // otherwise using ARGB_8888
@@ -61,7 +62,7 @@ public class CropTransformation extends BitmapTransformation {
         float left = (width - newWidth) / 2;
         // Top goes negative to crop both ends: an 800x1200 source cut by 200 gives an 800x1000
         // result with top -100, dropping 100px at the top and the bottom.
-        float top = getTop(newHeight);
+        float top = getTop(height, newHeight);
         RectF targetRect = new RectF(left, top, left + newWidth, top + newHeight);
 
         // Copying the density makes the result display at the same scale as the source.
@@ -73,7 +74,7 @@ public class CropTransformation extends BitmapTransformation {
         return result;
     }
 
-    private float getTop(float newHeight) {
+    private float getTop(int height, float newHeight) {
         return (height - newHeight) / 2;
     }
 

@@ -9,6 +9,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,7 @@ import com.brivaza.mangareader.us.data.DataManager;
 import com.brivaza.mangareader.us.data.model.local.ImageData;
 import com.brivaza.mangareader.us.stubserver.StubServer;
 import com.brivaza.mangareader.us.utils.adapter.ChapterTypeScrollAdapter;
+import com.bumptech.glide.Glide;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,6 +104,34 @@ public class ChapterTest {
 
         assertEquals(1, mDataManager.getReadMode());
         assertTrue(header(activity), header(activity).endsWith("(3 / 3)"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void previewRowBoundAgainWhileLoadingOpensItsNewPage() {
+        mDataManager.setReadMode(1);
+        ChapterActivity activity = open("m1c1").get();
+        TestApp.idleUntil(() -> pager(activity).getAdapter() != null);
+        RecyclerView preview = activity.findViewById(R.id.chapter_preview_recyclerview);
+        activity.findViewById(R.id.chapter_option_bottom_preview_button).performClick();
+        TestApp.idleUntil(() -> preview.getChildCount() == 3 && preview.getChildAt(0).hasOnClickListeners()
+                && preview.getChildAt(1).hasOnClickListeners() && preview.getChildAt(2).hasOnClickListeners());
+
+        // With the thumbnails out of Glide's memory the first row loads page 2 anew, and while that
+        // load runs the row is bound to page 3, as on recycling.
+        for (int i = 0; i < 3; i++) {
+            Glide.with(activity).clear((View) preview.getChildAt(i).findViewById(R.id.image_view_item));
+        }
+        Glide.get(mApp).clearMemory();
+        RecyclerView.ViewHolder row = preview.findViewHolderForAdapterPosition(0);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) preview.getAdapter();
+        adapter.bindViewHolder(row, 1);
+        adapter.bindViewHolder(row, 2);
+        ImageView image = row.itemView.findViewById(R.id.image_view_item);
+        TestApp.idleUntil(() -> image.getDrawable() != null);
+        row.itemView.performClick();
+
+        TestApp.idleUntil(() -> pager(activity).getCurrentItem() == 2);
     }
 
     @Test

@@ -118,6 +118,15 @@ public class DetailTest {
     }
 
     @Test
+    public void oneCategoryFollowedByACommaShowsAlone() {
+        MangaData manga = data().downloadMangaDetailFromServer("m1").blockingGet().getData().get(0);
+        manga.setCategories("Action,");
+        read(data().saveListMangaData(Collections.singletonList(manga)));
+
+        assertEquals("Action", text(open("m1"), R.id.manga_category));
+    }
+
+    @Test
     public void mangaOnlyOnTheServerIsFetchedStoredAndShown() {
         DetailActivity activity = open("m3");
 

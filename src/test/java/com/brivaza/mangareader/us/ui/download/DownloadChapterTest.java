@@ -3,12 +3,14 @@ package com.brivaza.mangareader.us.ui.download;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static com.brivaza.mangareader.us.TestApp.read;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -23,6 +25,8 @@ import com.brivaza.mangareader.us.TestApp;
 import com.brivaza.mangareader.us.data.DataManager;
 import com.brivaza.mangareader.us.data.model.local.ChapterData;
 import com.brivaza.mangareader.us.stubserver.StubServer;
+import com.brivaza.mangareader.us.utils.adapter.DownloadChapterAdapter;
+import com.brivaza.mangareader.us.utils.adapter.DownloadChapterViewHolder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -161,6 +165,23 @@ public class DownloadChapterTest {
         assertTrue(page("m1c2", 1).exists());
         assertEquals(Collections.singletonList("m1c2"), downloadedIds());
         assertNotEquals(SweetAlertDialog.PROGRESS_TYPE, ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType());
+    }
+
+    @Test
+    public void selectAreaOfARowRecycledFromADownloadedOneTicksItsChapter() {
+        DownloadChapterActivity activity = open();
+        SweetAlertDialog progress = startDownload(activity, 0);
+        TestApp.idleUntil(() -> progress.getAlertType() == SweetAlertDialog.SUCCESS_TYPE && downloadedIds().size() == 1);
+        confirm();
+        Dialog shown = ShadowDialog.getLatestDialog();
+
+        // The downloaded row's holder is bound again to the undownloaded chapter 2.5, as on recycling.
+        RecyclerView.ViewHolder row = list(activity).findViewHolderForAdapterPosition(0);
+        ((DownloadChapterAdapter) list(activity).getAdapter()).bindViewHolder((DownloadChapterViewHolder) row, 2);
+        row.itemView.findViewById(R.id.chapter_select_area).performClick();
+
+        assertEquals(Arrays.asList(false, false, true), ((DownloadChapterAdapter) list(activity).getAdapter()).getChosenList());
+        assertSame(shown, ShadowDialog.getLatestDialog());
     }
 
     @Test

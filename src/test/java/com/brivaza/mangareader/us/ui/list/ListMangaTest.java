@@ -84,11 +84,20 @@ public class ListMangaTest {
                 rows.stream().map(Manga::getId).collect(Collectors.toList()));
         assertTrue(rows.stream().allMatch(manga -> manga.getStatus() == 1));
 
-        // Scrolling to the end loads page 1: the twelfth on-going manga.
+        // Scrolling to the end loads page 1: the twelfth on-going manga. The list is told of both
+        // rows added, the ad row and the manga.
+        int[] inserted = {0};
+        tabBinding.dataList.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] += itemCount;
+            }
+        });
         tabBinding.dataList.smoothScrollToPosition(tabBinding.dataList.getAdapter().getItemCount() - 1);
         TestApp.idleUntil(() -> mangaRows(tabBinding.dataList).size() > 11);
         assertEquals("m21", mangaRows(tabBinding.dataList).get(11).getId());
         assertEquals(12, mangaRows(tabBinding.dataList).size());
+        assertEquals(2, inserted[0]);
         tabBinding.dataList.scrollToPosition(tabBinding.dataList.getAdapter().getItemCount() - 1);
         TestApp.idleUntil(() -> true);
         assertTrue(TestApp.visibleTexts(tabBinding.dataList).contains("Mirror Tide"));
