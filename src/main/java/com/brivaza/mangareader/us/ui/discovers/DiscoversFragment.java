@@ -96,6 +96,7 @@ public class DiscoversFragment extends BaseFragment<FragmentDiscoversBinding, Di
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mActivity = (MainActivity) requireActivity();
         mDiscoversViewModel.setNavigator(this);
 
         // Observers use the fragment as owner, so LiveData delivers only once it is at least
@@ -121,7 +122,7 @@ public class DiscoversFragment extends BaseFragment<FragmentDiscoversBinding, Di
     }
 
     /**
-     * The arguments bundle stays empty. mActivity is set only by this factory.
+     * The arguments bundle stays empty. mActivity is set by this factory and again in onCreate.
      */
     public static DiscoversFragment newInstance(MainActivity activity) {
         DiscoversFragment fragment = new DiscoversFragment();
@@ -409,7 +410,11 @@ public class DiscoversFragment extends BaseFragment<FragmentDiscoversBinding, Di
     }
 
     private void setUpBannerAds() {
-        // The view is added to the container before loading and destroyed in onDestroy.
+        // The view is added to the container before loading and destroyed in onDestroy, or here
+        // when a recreated view replaces it.
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
         mAdView = new AdView(mActivity, "YOUR_FB_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         mFragmentDiscoversBinding.bannerContainer.addView(mAdView);
         mAdView.loadAd();

@@ -27,8 +27,8 @@ import java.util.Objects;
 
 /**
  * Screen with a search box and one tab per category. Each tab page is a MangaByCategoryFragment.
- * The activity reference comes only from newInstance and is used for assets, search and
- * navigation.
+ * The activity reference comes from newInstance, and again from onCreate when the system
+ * recreates the fragment; it is used for assets, search and navigation.
  */
 public class GenresFragment extends BaseFragment<FragmentGenresBinding, GenresViewModel>
       implements GenresNavigator {
@@ -43,7 +43,7 @@ public class GenresFragment extends BaseFragment<FragmentGenresBinding, GenresVi
 
   private boolean mIsFirstTimeDone;
 
-  private GenresFragment() {
+  public GenresFragment() {
   }
 
   @Override
@@ -65,6 +65,7 @@ public class GenresFragment extends BaseFragment<FragmentGenresBinding, GenresVi
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    mActivity = (MainActivity) requireActivity();
     mGenresViewModel.setNavigator(this);
     mIsFirstTimeDone = false;
     mCurrentTab = 0;

@@ -53,7 +53,7 @@ public class LibraryFragment extends BaseFragment<FragmentLibraryBinding, Librar
 
   private boolean mIsFirstTimeDone;
 
-  private LibraryFragment() {
+  public LibraryFragment() {
   }
 
   @Override
@@ -75,6 +75,7 @@ public class LibraryFragment extends BaseFragment<FragmentLibraryBinding, Librar
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    mActivity = (MainActivity) requireActivity();
     mLibraryViewModel.setNavigator(this);
     mIsFirstTimeDone = false;
   }

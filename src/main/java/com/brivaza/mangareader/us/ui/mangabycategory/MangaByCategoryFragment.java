@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,10 +90,13 @@ public class MangaByCategoryFragment extends BaseFragment<FragmentMangaByCategor
             Timer timer = new Timer();
             TimerTask myTask = new TimerTask() {
                 public void run() {
+                    timer.cancel();
                     // The timer fires on its own thread, so the load is posted back to the UI
-                    // thread. requireNonNull throws if the fragment has no activity by then.
-                    Objects.requireNonNull(getActivity()).runOnUiThread(() ->
-                            mMangaByCategoryViewModel.getCategoryManga());
+                    // thread. A fragment that has left its activity by then loads nothing.
+                    FragmentActivity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(() -> mMangaByCategoryViewModel.getCategoryManga());
+                    }
                 }
             };
             timer.schedule(myTask, 300);
@@ -100,8 +104,11 @@ public class MangaByCategoryFragment extends BaseFragment<FragmentMangaByCategor
             Timer timer = new Timer();
             TimerTask myTask = new TimerTask() {
                 public void run() {
-                    Objects.requireNonNull(getActivity()).runOnUiThread(() ->
-                            mMangaByCategoryViewModel.getCategoryManga());
+                    timer.cancel();
+                    FragmentActivity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(() -> mMangaByCategoryViewModel.getCategoryManga());
+                    }
                 }
             };
             timer.schedule(myTask, 600);
@@ -220,7 +227,12 @@ public class MangaByCategoryFragment extends BaseFragment<FragmentMangaByCategor
         Timer timer = new Timer();
         TimerTask myTask = new TimerTask() {
             public void run() {
-                Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
+                timer.cancel();
+                FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
                     setForRecyclerView();
                     mMangaCategoryAdapter.setData(categoryManga);
                     mFragmentMangaByCategoryBinding.loadingArea.setVisibility(View.GONE);
@@ -233,6 +245,8 @@ public class MangaByCategoryFragment extends BaseFragment<FragmentMangaByCategor
         timer.schedule(myTask, categoryManga.size() > 30 ? 250 : 150);
         mFragmentMangaByCategoryBinding.dataListLoadMore.setVisibility(View.GONE);
         mIsLoadingMore = false;
+        // Each update sets the one scroll listener afresh, so they do not pile up.
+        mFragmentMangaByCategoryBinding.dataList.clearOnScrollListeners();
         mFragmentMangaByCategoryBinding.dataList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {

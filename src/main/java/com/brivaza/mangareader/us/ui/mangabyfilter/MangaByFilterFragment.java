@@ -120,12 +120,13 @@ public class MangaByFilterFragment
 
     @SuppressWarnings("Convert2MethodRef")
     private void setForLiveData() {
-        // The first page replaces the adapter contents; later pages are appended.
-        mMangaByFilterViewModel.getListMangaFilterLiveData().observe(this, (listManga) -> {
+        // The first page replaces the adapter contents; later pages are appended. The observers
+        // live as long as this view, so a recreated view does not add a second set.
+        mMangaByFilterViewModel.getListMangaFilterLiveData().observe(getViewLifecycleOwner(), (listManga) -> {
             updateListFilter(listManga);
         });
 
-        mMangaByFilterViewModel.getListMangaFilterNextLiveData().observe(this, (listManga) -> {
+        mMangaByFilterViewModel.getListMangaFilterNextLiveData().observe(getViewLifecycleOwner(), (listManga) -> {
             addListFilter(listManga);
         });
     }

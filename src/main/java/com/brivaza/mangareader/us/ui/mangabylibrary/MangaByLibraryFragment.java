@@ -127,11 +127,12 @@ public class MangaByLibraryFragment
 
     private void setForLiveData() {
         MangaByLibraryFragment mangaByLibraryFragment = this;
-        mMangaByLibraryViewModel.getListMangaLiveData().observe(this, mangaDataList -> mangaByLibraryFragment.createMangaData(mangaDataList));
-        mMangaByLibraryViewModel.getClearMangaLiveData().observe(this, position -> mangaByLibraryFragment.clearMangaData(position));
+        // The observers live as long as this view, so a recreated view does not add a second set.
+        mMangaByLibraryViewModel.getListMangaLiveData().observe(getViewLifecycleOwner(), mangaDataList -> mangaByLibraryFragment.createMangaData(mangaDataList));
+        mMangaByLibraryViewModel.getClearMangaLiveData().observe(getViewLifecycleOwner(), position -> mangaByLibraryFragment.clearMangaData(position));
 
-        mMangaByLibraryViewModel.getListChapterLiveData().observe(this, chapterDataList -> mangaByLibraryFragment.createChapterData(chapterDataList));
-        mMangaByLibraryViewModel.getClearChapterLiveData().observe(this, position -> mangaByLibraryFragment.clearChapterData(position));
+        mMangaByLibraryViewModel.getListChapterLiveData().observe(getViewLifecycleOwner(), chapterDataList -> mangaByLibraryFragment.createChapterData(chapterDataList));
+        mMangaByLibraryViewModel.getClearChapterLiveData().observe(getViewLifecycleOwner(), position -> mangaByLibraryFragment.clearChapterData(position));
     }
 
     private void createMangaData(List<MangaData> mangaDataList) {

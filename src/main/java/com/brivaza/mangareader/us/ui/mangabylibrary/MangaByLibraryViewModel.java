@@ -36,6 +36,12 @@ public class MangaByLibraryViewModel extends BaseViewModel<MangaByLibraryNavigat
 
     private int mTotalPage;
 
+    /**
+     * Rows removed from the loaded list since it was loaded. Later pages start that many items
+     * earlier, so the rows that moved up onto a shown page are not skipped.
+     */
+    private int mRemovedCount;
+
     private List<MangaData> mListManga = new ArrayList<>();
 
     private MutableLiveData<List<MangaData>> mListMangaLiveData = new MutableLiveData<>();
@@ -164,13 +170,13 @@ public class MangaByLibraryViewModel extends BaseViewModel<MangaByLibraryNavigat
                     } else {
                         LogUtils.printErrorLog(TAG, "TAG - MANGA getListDownloadChapter fail"
                                 + " : size 0");
-                        mListMangaLiveData.postValue(new ArrayList<>());
+                        mListChapterLiveData.postValue(new ArrayList<>());
                         mLoadMoreAvailable = false;
                     }
                 }, throwable -> {
                     LogUtils.printErrorLog(TAG, "TAG - MANGA getListDownloadChapter fail",
                             throwable.getMessage());
-                    mListMangaLiveData.postValue(new ArrayList<>());
+                    mListChapterLiveData.postValue(new ArrayList<>());
                     mLoadMoreAvailable = false;
                 }));
 
@@ -188,6 +194,7 @@ public class MangaByLibraryViewModel extends BaseViewModel<MangaByLibraryNavigat
             mTotalPage = (mListManga.size() / 30) + 1;
         }
         mCurrentPage = 0;
+        mRemovedCount = 0;
         postCurrentMangaPage();
     }
 
@@ -199,6 +206,7 @@ public class MangaByLibraryViewModel extends BaseViewModel<MangaByLibraryNavigat
             mTotalPage = (mListChapter.size() / 30) + 1;
         }
         mCurrentPage = 0;
+        mRemovedCount = 0;
         postCurrentChapterPage();
     }
 
@@ -260,10 +268,10 @@ public class MangaByLibraryViewModel extends BaseViewModel<MangaByLibraryNavigat
      */
     private List<MangaData> getForCurrentMangaPage() {
         List<MangaData> currentPageList;
-        if ((mCurrentPage + 1) * 30 <= mListManga.size()) {
-            currentPageList = mListManga.subList(mCurrentPage * 30, (mCurrentPage + 1) * 30);
+        if ((mCurrentPage + 1) * 30 - mRemovedCount <= mListManga.size()) {
+            currentPageList = mListManga.subList(mCurrentPage * 30 - mRemovedCount, (mCurrentPage + 1) * 30 - mRemovedCount);
         } else {
-            currentPageList = mListManga.subList(mCurrentPage * 30, mListManga.size());
+            currentPageList = mListManga.subList(mCurrentPage * 30 - mRemovedCount, mListManga.size());
         }
         mLoadMoreAvailable = mCurrentPage < mTotalPage - 1;
         return currentPageList;
@@ -271,10 +279,10 @@ public class MangaByLibraryViewModel extends BaseViewModel<MangaByLibraryNavigat
 
     private List<ChapterData> getForCurrentChapterPage() {
         List<ChapterData> currentPageList;
-        if ((mCurrentPage + 1) * 30 <= mListChapter.size()) {
-            currentPageList = mListChapter.subList(mCurrentPage * 30, (mCurrentPage + 1) * 30);
+        if ((mCurrentPage + 1) * 30 - mRemovedCount <= mListChapter.size()) {
+            currentPageList = mListChapter.subList(mCurrentPage * 30 - mRemovedCount, (mCurrentPage + 1) * 30 - mRemovedCount);
         } else {
-            currentPageList = mListChapter.subList(mCurrentPage * 30, mListChapter.size());
+            currentPageList = mListChapter.subList(mCurrentPage * 30 - mRemovedCount, mListChapter.size());
         }
         mLoadMoreAvailable = mCurrentPage < mTotalPage - 1;
         return currentPageList;
@@ -289,7 +297,8 @@ public class MangaByLibraryViewModel extends BaseViewModel<MangaByLibraryNavigat
         MangaData mangaData = mListManga.get(position);
         if (mangaData.getIsLiked() == 1) {
             // The flag and like time are cleared in memory before the save, so the saved record is
-            // the unliked one.
+            // the unliked one. A failed save puts them back, so the row can be unliked again.
+            long timeLiked = mangaData.getTimeLiked();
             mangaData.setIsLiked(0);
             mangaData.setTimeLiked(0L);
             getCompositeDisposable().add(getDataManager()
@@ -303,16 +312,21 @@ public class MangaByLibraryViewModel extends BaseViewModel<MangaByLibraryNavigat
                             // The row is removed only after the database confirms the change, and
                             // its index is posted so the observer can drop the same row.
                             mListManga.remove(position);
+                            mRemovedCount++;
                             mClearMangaLiveData.postValue(position);
                         } else {
                             LogUtils.printErrorLog(TAG, "TAG - MANGA save manga liked to "
                                     + mangaData.getIsLiked() + " todatabase fail");
                             // On failure the row stays in the list and the user sees a toast.
+                            mangaData.setIsLiked(1);
+                            mangaData.setTimeLiked(timeLiked);
                             ToastUtils.showSystemIssueToast(getApplication());
                         }
                     }, throwable -> {
                         LogUtils.printErrorLog(TAG, "TAG - MANGA save manga liked to "
                                 + mangaData.getIsLiked() + " to database fail", throwable.getMessage());
+                        mangaData.setIsLiked(1);
+                        mangaData.setTimeLiked(timeLiked);
                         ToastUtils.showSystemIssueToast(getApplication());
                     }));
         }
@@ -336,6 +350,7 @@ public class MangaByLibraryViewModel extends BaseViewModel<MangaByLibraryNavigat
                             // As with unliking, the list is changed only after the database
                             // reports success.
                             mListManga.remove(position);
+                            mRemovedCount++;
                             mClearMangaLiveData.postValue(position);
                         } else {
                             LogUtils.printErrorLog(TAG, "TAG - MANGA clear history of "
@@ -390,6 +405,7 @@ public class MangaByLibraryViewModel extends BaseViewModel<MangaByLibraryNavigat
                         // The position is posted only after the status is saved, so the observer
                         // removes the row only when the change has been stored.
                         mListChapter.remove(position);
+                        mRemovedCount++;
                         mClearChapterLiveData.postValue(position);
                         ToastUtils.showMessageDeleteSuccess(getApplication());
                         LogUtils.printStepLog(TAG, "TAG - CHAPTER save chapter status to not downloaded to database success");

@@ -26,8 +26,8 @@ public class PersonalFragment extends BaseFragment<FragmentAboutUsBinding, Perso
 	private FragmentAboutUsBinding mFragmentAboutUsBinding;
 	private PersonalViewModel mPersonalViewModel;
 	/**
-	 * Set only through newInstance; fonts, strings and drawables all go through it, so it must be
-	 * non-null before onViewCreated.
+	 * Set through newInstance and again in onCreate; fonts, strings and drawables all go through it,
+	 * so it must be non-null before onViewCreated.
 	 */
 	private MainActivity mActivity;
 
@@ -66,6 +66,7 @@ public class PersonalFragment extends BaseFragment<FragmentAboutUsBinding, Perso
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		mActivity = (MainActivity) requireActivity();
 		mPersonalViewModel.setNavigator(this);
 	}
 
@@ -81,7 +82,7 @@ public class PersonalFragment extends BaseFragment<FragmentAboutUsBinding, Perso
 		setForClick();
 	}
 
-	private PersonalFragment() {
+	public PersonalFragment() {
 	}
 
 	private void setActivity(MainActivity mActivity) {
@@ -89,7 +90,7 @@ public class PersonalFragment extends BaseFragment<FragmentAboutUsBinding, Perso
 	}
 
 	/**
-	 * The only way to get an instance, and the only place mActivity is set.
+	 * The way the app gets an instance; the system recreates one with the public constructor.
 	 */
 	public static PersonalFragment newInstance(MainActivity activity) {
 		PersonalFragment personalFragment = new PersonalFragment();

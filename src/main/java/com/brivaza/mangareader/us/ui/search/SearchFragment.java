@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,9 +52,9 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding, SearchVi
     private String mKeyword = "";
 
     /**
-     * Instances come only from newInstance, which also sets mActivity.
+     * Public for the system, which recreates the fragment; onCreate sets mActivity again.
      */
-    private SearchFragment() {
+    public SearchFragment() {
     }
 
     @Override
@@ -66,6 +67,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding, SearchVi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mActivity = (MainActivity) requireActivity();
 
         mSearchViewModel.setNavigator(this);
 
@@ -169,12 +171,17 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding, SearchVi
         mIsLoading = false;
 
         // The first result to arrive is shown after 200 ms. Timer runs on a background thread, so
-        // the update is posted to the UI thread, and getActivity must still be non-null then.
+        // the update is posted to the UI thread, unless the fragment has left its activity by then.
         if (mIsFirstTime) {
-            new Timer().schedule(new TimerTask() {
+            Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    Objects.requireNonNull(getActivity()).runOnUiThread(() -> updateRecyclerViewDataList(listDataPopular));
+                    timer.cancel();
+                    FragmentActivity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(() -> updateRecyclerViewDataList(listDataPopular));
+                    }
                 }
             }, 200);
 
@@ -188,10 +195,15 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding, SearchVi
         mIsLoading = false;
         mFragmentSearchBinding.dataListLoadMore.setVisibility(View.GONE);
         if (mIsFirstTime) {
-            new Timer().schedule(new TimerTask() {
+            Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    Objects.requireNonNull(getActivity()).runOnUiThread(() -> updateRecyclerViewDataList(listDataSearch));
+                    timer.cancel();
+                    FragmentActivity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(() -> updateRecyclerViewDataList(listDataSearch));
+                    }
                 }
             }, 200);
 
@@ -271,13 +283,17 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding, SearchVi
 
         mSearchViewModel.setKeyword(mKeyword);
         mIsLoading = true;
+        // A page still pending for the search before is dropped by the view model.
+        mIsLoadingMore = false;
         mSearchViewModel.startSearch();
 
         mFragmentSearchBinding.dataListLoadMore.setVisibility(View.GONE);
 
         // Loads the next page only when the list cannot scroll further down, scrolling has
         // stopped, search mode is active, the list is non-empty and the ViewModel reports more
-        // pages. mIsLoadingMore blocks a second request until addListSearch clears it.
+        // pages. mIsLoadingMore blocks a second request until addListSearch clears it. It replaces
+        // the listener of the search or recommend before.
+        mFragmentSearchBinding.dataList.clearOnScrollListeners();
         mFragmentSearchBinding.dataList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -318,9 +334,11 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding, SearchVi
         mFragmentSearchBinding.titleSearchKeywordTv.setVisibility(View.GONE);
 
         mIsLoading = true;
+        mIsLoadingMore = false;
         mSearchViewModel.startRecommend();
 
         mFragmentSearchBinding.dataListLoadMore.setVisibility(View.GONE);
+        mFragmentSearchBinding.dataList.clearOnScrollListeners();
         mFragmentSearchBinding.dataList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {

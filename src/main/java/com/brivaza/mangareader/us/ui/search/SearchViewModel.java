@@ -11,6 +11,8 @@ import com.brivaza.mangareader.us.data.model.remote.MangaDataResponse;
 import com.brivaza.mangareader.us.ui.base.BaseViewModel;
 import com.brivaza.mangareader.us.utils.LogUtils;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -31,6 +33,11 @@ public class SearchViewModel extends BaseViewModel<SearchNavigator> {
 
     //search
     private int mPageIndex = 0;
+
+    /**
+     * The page request in flight, dropped when a new search or recommend starts.
+     */
+    private Disposable mSearchDisposable;
 
 
     private List<MangaPopular> mListMangaPopular = new ArrayList<>();
@@ -73,7 +80,9 @@ public class SearchViewModel extends BaseViewModel<SearchNavigator> {
 
 
     public void startSearch() {
+        disposePendingSearch();
         mPageIndex = 0;
+        mLoadMoreAvailable = false;
         downloadMangaSearchFromServer();
     }
 
@@ -93,7 +102,7 @@ public class SearchViewModel extends BaseViewModel<SearchNavigator> {
         LogUtils.printStepLog(TAG, "TAG - MANGA downloadMangaSearchFromServer page" + mPageIndex);
 
         // The page size of 11 must stay equal to the 11 in the load-more check below.
-        getCompositeDisposable().add(getDataManager().searchMangaByNameFromServer(mKeyword, mPageIndex, 11)
+        getCompositeDisposable().add(mSearchDisposable = getDataManager().searchMangaByNameFromServer(mKeyword, mPageIndex, 11)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(mangaDataResponse -> {
@@ -184,7 +193,14 @@ public class SearchViewModel extends BaseViewModel<SearchNavigator> {
         }
     };
 
+    private void disposePendingSearch() {
+        if (mSearchDisposable != null) {
+            mSearchDisposable.dispose();
+        }
+    }
+
     public void startRecommend() {
+        disposePendingSearch();
         List<String> listPersonalizeData = checkPersonalizeData();
         if (listPersonalizeData != null) {
             getRecommendByCategory();

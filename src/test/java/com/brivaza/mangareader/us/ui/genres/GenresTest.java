@@ -27,10 +27,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -98,6 +102,26 @@ public class GenresTest {
         scrollToEndUntilMoreThan(tab.dataList, 15);
         assertEquals(16, rows(tab.dataList).size());
         assertEquals("m24", rows(tab.dataList).get(15).getId());
+    }
+
+    @Test
+    public void leavingBeforeTheFirstTabLoadsEndsNothingOnItsTimer() throws InterruptedException {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((BottomNavigationView) controller.get().findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_genres);
+        FragmentGenresBinding genres = ((GenresFragment) controller.get().getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof GenresFragment).findFirst().get()).getViewDataBinding();
+        TestApp.idleUntil(() -> genres.categoryContent.getAdapter() != null
+                && ((GenresCategoryItemAdapter) genres.categoryContent.getAdapter()).getPage(0) != null);
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+
+        // The first tab waits 300 ms before its first load; the user leaves within that time.
+        controller.pause().stop().destroy();
+        Thread.sleep(700);
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     @Test

@@ -21,9 +21,11 @@ import com.brivaza.mangareader.us.TestApp;
 import com.brivaza.mangareader.us.data.DataManager;
 import com.brivaza.mangareader.us.data.model.local.ChapterData;
 import com.brivaza.mangareader.us.data.model.local.ImageData;
+import com.brivaza.mangareader.us.data.model.local.MangaData;
 import com.brivaza.mangareader.us.stubserver.StubServer;
 import com.brivaza.mangareader.us.ui.detail.DetailActivity;
 import com.brivaza.mangareader.us.ui.main.MainActivity;
+import com.brivaza.mangareader.us.utils.adapter.MangaFavouriteAdapter;
 import com.brivaza.mangareader.us.utils.image.ImageUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -144,6 +146,32 @@ public class LibraryTest {
 
         removeFirstCardUntilEmpty(page);
         assertTrue(read(mDataManager.getListFavouriteManga()).isEmpty());
+    }
+
+    @Test
+    public void unlikingOnTheFirstPageLeavesNoFavouriteOffTheNextPage() {
+        // 31 favourites: one page of 30 and a second page of 1; the latest liked come first.
+        for (int i = 0; i < 31; i++) {
+            MangaData manga = new MangaData();
+            manga.setId("f" + i);
+            manga.setTitle("Favourite " + i);
+            manga.setCategories("Action");
+            manga.setIsLiked(1);
+            manga.setTimeLiked(1000 - i);
+            read(mDataManager.saveMangaDataFromLocal(manga));
+        }
+        View page = openLibraryTab(LibraryFragment.TAB_FAVOURITE);
+        RecyclerView list = page.findViewById(R.id.data_list);
+        MangaFavouriteAdapter adapter = (MangaFavouriteAdapter) list.getAdapter();
+        TestApp.idleUntil(() -> adapter.getItemCount() == 30);
+
+        page.findViewById(R.id.btn_remove_item).performClick();
+        TestApp.idleUntil(() -> adapter.getItemCount() == 29);
+        list.smoothScrollToPosition(28);
+        TestApp.idleUntil(() -> adapter.getItemCount() > 29);
+
+        assertEquals(30, adapter.getItemCount());
+        assertEquals("f30", adapter.getListMangaData().get(29).getId());
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,6 +111,25 @@ public class AppStartTest {
         main.onBackPressed();
         assertTrue(ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void mainRecreatedByTheSystemRestoresEveryPage() throws Exception {
+        AppLauncher.launchToMain();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        TestApp.idleUntil(() -> !TestApp.visibleTexts(controller.get().getWindow().getDecorView()).isEmpty());
+
+        controller.recreate();
+        MainActivity main = controller.get();
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        int[] items = {R.id.navigation_genres, R.id.navigation_search, R.id.navigation_library, R.id.navigation_about,
+                R.id.navigation_discovers};
+        for (int page = 0; page < items.length; page++) {
+            main.findViewById(items[page]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals((page + 1) % items.length, pager.getCurrentItem());
+            assertFalse(TestApp.visibleTexts(pager).isEmpty());
+        }
     }
 
     /** The store holds exactly the (non-empty) list the server serves. */
