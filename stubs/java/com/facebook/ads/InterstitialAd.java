@@ -37,6 +37,13 @@ public class InterstitialAd implements Ad {
     }
 
     /**
+     * Drops the listener, so a load still under way reports to no one.
+     */
+    public void destroy() {
+        mAdListener = null;
+    }
+
+    /**
      * Nothing is loaded, so nothing is shown.
      */
     public boolean show() {

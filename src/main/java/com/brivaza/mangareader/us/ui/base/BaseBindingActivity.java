@@ -54,6 +54,10 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
 
   @Override
   protected void onDestroy() {
+    // The interstitial and its listeners hold this activity, so they go with it.
+    if (mInterstitialAd != null) {
+      mInterstitialAd.destroy();
+    }
     super.onDestroy();
   }
 

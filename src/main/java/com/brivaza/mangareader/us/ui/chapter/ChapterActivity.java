@@ -778,14 +778,18 @@ public class ChapterActivity extends BaseBindingActivity<ActivityChapterBinding,
     private void gotoNextChapter() {
 
         mChapterViewModel.getNextChapterId();
-        mChapterViewModel.getNextChapterLiveData().observe(this, chapterData -> {
-            // Null means there is no next chapter, so the reader stays here.
-            if (chapterData == null) {
-                ToastUtils.showMessageShort(ChapterActivity.this, getString(R.string.get_next_page_error_last_page));
-            } else {
-                checkAdsBeforeOpenNextChapter(chapterData);
-            }
-        });
+        // The first tap adds the one observer, so each answer is handled once however often the
+        // button is tapped.
+        if (!mChapterViewModel.getNextChapterLiveData().hasObservers()) {
+            mChapterViewModel.getNextChapterLiveData().observe(this, chapterData -> {
+                // Null means there is no next chapter, so the reader stays here.
+                if (chapterData == null) {
+                    ToastUtils.showMessageShort(ChapterActivity.this, getString(R.string.get_next_page_error_last_page));
+                } else {
+                    checkAdsBeforeOpenNextChapter(chapterData);
+                }
+            });
+        }
     }
 
     private void checkAdsBeforeOpenNextChapter(ChapterData chapterData) {
@@ -978,12 +982,13 @@ public class ChapterActivity extends BaseBindingActivity<ActivityChapterBinding,
         // failure.
         mActivityChapterBinding.fabActionTakeScreenShot.setVisibility(View.GONE);
         Date now = new Date();
-        DateFormat.format("yyyy-MM-dd_hh:mm:ss", now);
+        // No spaces or colons, which external storage refuses in a file name.
+        CharSequence date = DateFormat.format("yyyy-MM-dd_hh-mm-ss", now);
 
         try {
             // Saved as a JPEG at quality 100 under DataConstants.FOLDER_SAVE_DOWNLOAD_FILE in
             // public external storage.
-            String mPath = Environment.getExternalStoragePublicDirectory(DataConstants.FOLDER_SAVE_DOWNLOAD_FILE) + File.separator + "manga_" + now + ".jpg";
+            String mPath = Environment.getExternalStoragePublicDirectory(DataConstants.FOLDER_SAVE_DOWNLOAD_FILE) + File.separator + "manga_" + date + ".jpg";
             View v1 = getWindow().getDecorView().getRootView();
             v1.setDrawingCacheEnabled(true);
             // Copied before the drawing cache is turned off, so the bitmap stays usable after the

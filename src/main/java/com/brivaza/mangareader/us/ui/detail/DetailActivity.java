@@ -582,7 +582,7 @@ public class DetailActivity extends BaseBindingActivity<ActivityMangaDetailBindi
         sweetAlertDialog.setCancelClickListener(Dialog::dismiss);
 
         EditText inputEditText = new EditText(this);
-        inputEditText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        inputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         inputEditText.setTextColor(getColor(R.color.blackTotally));
         List<ChapterData> listChapterData = mDetailViewModel.getListChapterData();
         if (listChapterData.size() > 0) {

@@ -1,5 +1,6 @@
 package com.brivaza.mangareader.us.ui.personal;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -249,7 +250,12 @@ public class PersonalFragment extends BaseFragment<FragmentAboutUsBinding, Perso
 		// EXTRA_EMAIL.
 		email.setData(Uri.parse("mailto:"));
 		email.putExtra(Intent.EXTRA_EMAIL, new String[]{mEmailAddress});
-		startActivity(email);
+		// A device with no email app says so instead of ending the app.
+		try {
+			startActivity(email);
+		} catch (ActivityNotFoundException e) {
+			ToastUtils.showMessageShort(mActivity, getString(R.string.can_not_action_option_now));
+		}
 	}
 
 	private void openPolicyApp() {
@@ -261,22 +267,35 @@ public class PersonalFragment extends BaseFragment<FragmentAboutUsBinding, Perso
 
 	private void setForRecommendApp() {
 		mFragmentAboutUsBinding.optionAppSuggestionWallpaper.setOnClickListener(view -> {
-			// market: URIs are handled by the Play Store app rather than a browser.
+			// market: URIs are handled by the Play Store app rather than a browser; a device
+			// without one says so instead of ending the app.
 			Uri uri = Uri.parse("market://details?id=com.example.wallpapers");
 			Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-			startActivity(goToMarket);
+			try {
+				startActivity(goToMarket);
+			} catch (ActivityNotFoundException e) {
+				ToastUtils.showMessageShort(mActivity, getString(R.string.can_not_action_option_now));
+			}
 		});
 
 		mFragmentAboutUsBinding.optionAppSuggestionAnime.setOnClickListener(view -> {
 			Uri uri = Uri.parse("market://details?id=com.example.watchanime");
 			Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-			startActivity(goToMarket);
+			try {
+				startActivity(goToMarket);
+			} catch (ActivityNotFoundException e) {
+				ToastUtils.showMessageShort(mActivity, getString(R.string.can_not_action_option_now));
+			}
 		});
 
 		mFragmentAboutUsBinding.optionAppSuggestionMusic.setOnClickListener(view -> {
 			Uri uri = Uri.parse("market://details?id=com.example.music");
 			Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-			startActivity(goToMarket);
+			try {
+				startActivity(goToMarket);
+			} catch (ActivityNotFoundException e) {
+				ToastUtils.showMessageShort(mActivity, getString(R.string.can_not_action_option_now));
+			}
 		});
 	}
 

@@ -63,14 +63,18 @@ public class UpdateInfoDialog extends DialogFragment {
 
 
     /**
-     * userData is kept in a field, not in the Bundle. It must be non-null by the time
-     * onViewCreated reads it.
+     * userData goes in the arguments, so a dialog the system recreates reads it back in
+     * onViewCreated.
      */
     public static UpdateInfoDialog newInstance(UserData userData) {
         UpdateInfoDialog fragment = new UpdateInfoDialog();
         fragment.mUserData = userData;
 
         Bundle args = new Bundle();
+        args.putString("userName", userData.getUserName());
+        args.putInt("birthYear", userData.getBirthYear());
+        args.putInt("gender", userData.getGender());
+        args.putInt("avatar", userData.getAvatar());
         fragment.setArguments(args);
 
         return fragment;
@@ -101,6 +105,8 @@ public class UpdateInfoDialog extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         mContext = view.getContext();
+        Bundle args = requireArguments();
+        mUserData = new UserData(args.getString("userName"), args.getInt("birthYear"), args.getInt("gender"), args.getInt("avatar"));
 
         mUserEdt = view.findViewById(R.id.about_us_name_edt);
         mMaleSelect = view.findViewById(R.id.about_us_gender_select_male);
@@ -249,9 +255,10 @@ public class UpdateInfoDialog extends DialogFragment {
             return;
         }
 
-        // Gender is forced into 0 or 1 and the avatar into 0..3 before saving.
+        // Gender is forced into 0 or 1 and the avatar into 0..3 before saving. Any gender but 0 is
+        // shown as female, so that is what is saved.
         if (mCurrentGenderChosen != 1 && mCurrentGenderChosen != 0)
-            mCurrentGenderChosen = 0;
+            mCurrentGenderChosen = 1;
 
         if (mCurrentAvatarChosen < 0 || mCurrentAvatarChosen >= mAvatarList.length) {
             mCurrentAvatarChosen = 0;

@@ -99,11 +99,15 @@ public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding, S
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        // This runs on the timer's thread after an extra delay. It marks the data
-                        // done as well, so only the ad or a network error still gates leaving.
-                        mAnimationDone = true;
-                        loadDataDone();
-                        checkDoneLoading();
+                        // This runs after an extra delay, posted from the timer's thread to the UI
+                        // thread, where the other flags are set. It marks the data done as well,
+                        // so only the ad or a network error still gates leaving.
+                        timer.cancel();
+                        runOnUiThread(() -> {
+                            mAnimationDone = true;
+                            loadDataDone();
+                            checkDoneLoading();
+                        });
                     }
                 }, getIntegerByResource(R.integer.anim_medium_length));
             }
@@ -144,7 +148,7 @@ public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding, S
             mLoadDataDone = false;
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
         }

@@ -184,6 +184,13 @@ public class ChapterTest {
         String lastPage = mApp.getString(R.string.get_next_page_error_last_page);
         TestApp.idleUntil(() -> ShadowToast.showedToast(lastPage));
         assertFalse(last.isFinishing() || shadowOf(mApp).getNextStartedActivity() != null);
+
+        // A second tap says so once more, not once for each tap so far.
+        int toasts = ShadowToast.shownToastCount();
+        last.findViewById(R.id.chapter_next_btn_for_book_area).performClick();
+        long settled = System.currentTimeMillis() + 1000;
+        TestApp.idleUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -66,6 +67,27 @@ public class PersonalTest {
 
         TestApp.reset();
         assertHeader(openPersonal().requireView());
+    }
+
+    @Test
+    public void dialogOpenWhenTheSystemRecreatesMainStillSubmits() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.navigation_about).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        openDialog(personalOf(controller.get()));
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        PersonalFragment personal = personalOf(controller.get());
+        View dialog = ((UpdateInfoDialog) personal.getChildFragmentManager().getFragments().get(0)).requireView();
+        ((EditText) dialog.findViewById(R.id.about_us_name_edt)).setText("Aiko");
+        ((EditText) dialog.findViewById(R.id.about_us_birth_edt)).setText("1995");
+        dialog.findViewById(R.id.about_us_gender_select_female).performClick();
+        dialog.findViewById(R.id.about_us_avatar_image_3).performClick();
+        dialog.findViewById(R.id.submit_info_area).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertHeader(personal.requireView());
     }
 
     @Test
@@ -117,6 +139,10 @@ public class PersonalTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.navigation_about).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return personalOf(main);
+    }
+
+    private static PersonalFragment personalOf(MainActivity main) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof PersonalFragment && fragment.isResumed()) {
                 return (PersonalFragment) fragment;
