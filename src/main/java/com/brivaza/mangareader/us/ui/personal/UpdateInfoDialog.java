@@ -68,7 +68,6 @@ public class UpdateInfoDialog extends DialogFragment {
      */
     public static UpdateInfoDialog newInstance(UserData userData) {
         UpdateInfoDialog fragment = new UpdateInfoDialog();
-        fragment.mUserData = userData;
 
         Bundle args = new Bundle();
         args.putString("userName", userData.getUserName());
