@@ -17,15 +17,15 @@ public class AdsShowCountManager {
         return mInstance;
     }
 
-    public boolean checkShowAdsForAppManga() {
-        LogUtils.printStepLog(LOG, "checkShowAdsForAppManga " + mCountForOpenManga);
+    public boolean checkShowAdsForOpenManga() {
+        LogUtils.printStepLog(LOG, "checkShowAdsForOpenManga " + mCountForOpenManga);
         return mCountForOpenManga >= 2;
     }
 
     /**
      * Cycles the count 0, 1, 2, then back to 0, so the check above is true on every third state.
      */
-    public void increaseCountForDownloadVideo() {
+    public void increaseCountForOpenManga() {
         boolean isReachThreshold = mCountForOpenManga >= 2;
         if (isReachThreshold) {
             mCountForOpenManga = 0;

@@ -119,9 +119,9 @@ public abstract class BaseActivity<V extends BaseViewModel> extends AppCompatAct
    * is dismissed; otherwise starts the intent at once.
    */
   private void startAfterAds(Intent intent) {
-    if (AdsShowCountManager.getInstance().checkShowAdsForAppManga()) {
+    if (AdsShowCountManager.getInstance().checkShowAdsForOpenManga()) {
       if (mInterstitialAd != null && mInterstitialAd.isAdLoaded()) {
-        AdsShowCountManager.getInstance().increaseCountForDownloadVideo();
+        AdsShowCountManager.getInstance().increaseCountForOpenManga();
         mInterstitialAd.setAdListener(new AdsListener() {
           @Override
           public void onInterstitialDismissed(Ad ad) {
@@ -138,7 +138,7 @@ public abstract class BaseActivity<V extends BaseViewModel> extends AppCompatAct
       }
     } else {
       startActivity(intent);
-      AdsShowCountManager.getInstance().increaseCountForDownloadVideo();
+      AdsShowCountManager.getInstance().increaseCountForOpenManga();
       if (mInterstitialAd != null && !mInterstitialAd.isAdLoaded() && !mIsAdsLoading) {
         reloadAds();
       }

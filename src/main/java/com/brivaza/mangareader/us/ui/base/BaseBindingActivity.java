@@ -194,10 +194,10 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
    * and a new ad load is started if none is in progress.
    */
   public void gotoMangaDetailActivity(String mangaId) {
-    if (AdsShowCountManager.getInstance().checkShowAdsForAppManga()) {
+    if (AdsShowCountManager.getInstance().checkShowAdsForOpenManga()) {
       if (mInterstitialAd != null && mInterstitialAd.isAdLoaded()) {
         // Increase count for next
-        AdsShowCountManager.getInstance().increaseCountForDownloadVideo();
+        AdsShowCountManager.getInstance().increaseCountForOpenManga();
 
         // This listener replaces the default one, so this dismissal navigates instead of
         // reloading.
@@ -256,7 +256,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
       startActivity(intent);
 
       // Increase count for next
-      AdsShowCountManager.getInstance().increaseCountForDownloadVideo();
+      AdsShowCountManager.getInstance().increaseCountForOpenManga();
 
       // Need load ads for next showing
       if (mInterstitialAd != null && !mInterstitialAd.isAdLoaded() && !mIsAdsLoading) {
@@ -269,10 +269,10 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
    * Same flow as gotoMangaDetailActivity, but also passes the chapter to scroll to.
    */
   public void gotoMangaDetailActivityWithChapterNumber(String mangaId, float chapterNumber) {
-    if (AdsShowCountManager.getInstance().checkShowAdsForAppManga()) {
+    if (AdsShowCountManager.getInstance().checkShowAdsForOpenManga()) {
       if (mInterstitialAd != null && mInterstitialAd.isAdLoaded()) {
         // Increase count for next
-        AdsShowCountManager.getInstance().increaseCountForDownloadVideo();
+        AdsShowCountManager.getInstance().increaseCountForOpenManga();
 
         mInterstitialAd.setAdListener(new InterstitialAdListener() {
           @Override
@@ -332,7 +332,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
       startActivity(intent);
 
       // Increase count for next
-      AdsShowCountManager.getInstance().increaseCountForDownloadVideo();
+      AdsShowCountManager.getInstance().increaseCountForOpenManga();
 
       // Need load ads for next showing
       if (mInterstitialAd != null && !mInterstitialAd.isAdLoaded() && !mIsAdsLoading) {

@@ -796,9 +796,9 @@ public class ChapterActivity extends BaseBindingActivity<ActivityChapterBinding,
 
         // When an ad is due and loaded, the next chapter opens only after it is dismissed. When no
         // ad is due, the counter still increases and the chapter opens at once.
-        if (AdsShowCountManager.getInstance().checkShowAdsForAppManga()) {
+        if (AdsShowCountManager.getInstance().checkShowAdsForOpenManga()) {
             if (mInterstitialAd != null && mInterstitialAd.isAdLoaded()) {
-                AdsShowCountManager.getInstance().increaseCountForDownloadVideo();
+                AdsShowCountManager.getInstance().increaseCountForOpenManga();
                 mInterstitialAd.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
@@ -835,7 +835,7 @@ public class ChapterActivity extends BaseBindingActivity<ActivityChapterBinding,
                 openNextChapter(chapterData);
             }
         } else {
-            AdsShowCountManager.getInstance().increaseCountForDownloadVideo();
+            AdsShowCountManager.getInstance().increaseCountForOpenManga();
             openNextChapter(chapterData);
         }
 

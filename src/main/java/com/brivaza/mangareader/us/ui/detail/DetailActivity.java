@@ -310,13 +310,13 @@ public class DetailActivity extends BaseBindingActivity<ActivityMangaDetailBindi
     }
 
     private void checkAdsBeforeOpenDownload() {
-        boolean isShowAds = AdsShowCountManager.getInstance().checkShowAdsForAppManga();
+        boolean isShowAds = AdsShowCountManager.getInstance().checkShowAdsForOpenManga();
 
         // Same ad gating as readChapter. When an ad is due and loaded, the download screen opens
         // only after the ad is dismissed.
         if (isShowAds) {
             if (mInterstitialAd != null && mInterstitialAd.isAdLoaded()) {
-                AdsShowCountManager.getInstance().increaseCountForDownloadVideo();
+                AdsShowCountManager.getInstance().increaseCountForOpenManga();
                 mInterstitialAd.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
@@ -357,7 +357,7 @@ public class DetailActivity extends BaseBindingActivity<ActivityMangaDetailBindi
             }
         } else {
             openDownloadActivity();
-            AdsShowCountManager.getInstance().increaseCountForDownloadVideo();
+            AdsShowCountManager.getInstance().increaseCountForOpenManga();
             if (mInterstitialAd != null && !mInterstitialAd.isAdLoaded()) {
                 if (!mIsAdsLoading) reloadAds();
             }
@@ -675,14 +675,14 @@ public class DetailActivity extends BaseBindingActivity<ActivityMangaDetailBindi
         // Ignores repeat taps until onResume clears the flag after the reader returns, so only one
         // chapter screen opens per visit.
         if (mIsReadChapter) return;
-        boolean isShowAds = AdsShowCountManager.getInstance().checkShowAdsForAppManga();
+        boolean isShowAds = AdsShowCountManager.getInstance().checkShowAdsForOpenManga();
 
         // When an ad is due and loaded, the chapter opens only after the ad is dismissed.
         // Otherwise it opens at once, and a new ad is requested unless a request is already
         // pending. In that case the show count is not raised.
         if (isShowAds) {
             if (mInterstitialAd != null && mInterstitialAd.isAdLoaded()) {
-                AdsShowCountManager.getInstance().increaseCountForDownloadVideo();
+                AdsShowCountManager.getInstance().increaseCountForOpenManga();
                 mInterstitialAd.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
@@ -721,7 +721,7 @@ public class DetailActivity extends BaseBindingActivity<ActivityMangaDetailBindi
             }
         } else {
             openChapterActivity(chapterData);
-            AdsShowCountManager.getInstance().increaseCountForDownloadVideo();
+            AdsShowCountManager.getInstance().increaseCountForOpenManga();
             if (mInterstitialAd != null && !mInterstitialAd.isAdLoaded()) {
                 if (!mIsAdsLoading) reloadAds();
             }

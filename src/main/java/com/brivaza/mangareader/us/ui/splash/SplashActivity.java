@@ -180,7 +180,7 @@ public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding, S
         @Override
         public void onInterstitialDismissed(Ad ad) {
             mLoadAdsDone = true;
-            AdsShowCountManager.getInstance().increaseCountForDownloadVideo();
+            AdsShowCountManager.getInstance().increaseCountForOpenManga();
             checkDoneLoading();
         }
 

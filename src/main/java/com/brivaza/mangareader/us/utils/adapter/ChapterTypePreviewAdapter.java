@@ -41,7 +41,7 @@ public class ChapterTypePreviewAdapter extends RecyclerView.Adapter<ChapterTypeP
         mListener = listener;
     }
 
-    public List<ImageData> getListMangaData() {
+    public List<ImageData> getListImageData() {
         return mImageDataList;
     }
 

@@ -37,7 +37,7 @@ public class ChapterTypeScrollAdapter extends RecyclerView.Adapter<ChapterTypeSc
     /**
      * Returns the live list. Changes made through it bypass change notifications.
      */
-    public List<ImageData> getListMangaData() {
+    public List<ImageData> getListImageData() {
         return mImageDataList;
     }
 

@@ -80,7 +80,7 @@ public class ChapterTest {
         ChapterActivity activity = open("m1c1").get();
 
         RecyclerView list = activity.findViewById(R.id.chapter_view_type_scroll_recyclerview);
-        List<String> urls = ((ChapterTypeScrollAdapter) list.getAdapter()).getListMangaData().stream()
+        List<String> urls = ((ChapterTypeScrollAdapter) list.getAdapter()).getListImageData().stream()
                 .map(ImageData::getUrl).collect(Collectors.toList());
         assertEquals(Arrays.asList("m1-c1-p1.png", "m1-c1-p2.png", "m1-c1-p3.png"), urls);
         // In scroll mode the lowest partly shown page counts as the current one.
