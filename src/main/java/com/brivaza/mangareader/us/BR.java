@@ -1,7 +1,7 @@
 package com.brivaza.mangareader.us;
 
 /**
- * Binding id 0 ("_all") is the only entry, matching InnerBrLookup.
+ * Binding id 0 ("_all") is the only entry.
  */
 public class BR {
     public static final int _all = 0;

@@ -53,23 +53,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
     static {
-        // Each value must equal the LAYOUT_ constant for the same layout, because getDataBinder
-        // switches on these values. A mismatch would build the wrong binding class or fall through
-        // to the default branch.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_chapter, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_download_chapter, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_list_manga, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_manga_detail, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_about_us, 6);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_discovers, 7);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_genres, 8);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_library, 9);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manga_by_category, 10);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manga_by_filter, 11);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manga_by_library, 12);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search, 13);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_manga_layout, 14);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_chapter, LAYOUT_ACTIVITYCHAPTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_download_chapter, LAYOUT_ACTIVITYDOWNLOADCHAPTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_list_manga, LAYOUT_ACTIVITYLISTMANGA);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_manga_detail, LAYOUT_ACTIVITYMANGADETAIL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_about_us, LAYOUT_FRAGMENTABOUTUS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_discovers, LAYOUT_FRAGMENTDISCOVERS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_genres, LAYOUT_FRAGMENTGENRES);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_library, LAYOUT_FRAGMENTLIBRARY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manga_by_category, LAYOUT_FRAGMENTMANGABYCATEGORY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manga_by_filter, LAYOUT_FRAGMENTMANGABYFILTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manga_by_library, LAYOUT_FRAGMENTMANGABYLIBRARY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search, LAYOUT_FRAGMENTSEARCH);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_manga_layout, LAYOUT_LISTMANGALAYOUT);
     }
 
     @Override
@@ -214,8 +211,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static class InnerLayoutIdLookup {
         /**
          * This is the reverse of INTERNAL_LAYOUT_ID_LOOKUP, and its keys must stay identical to
-         * the tag strings checked in getDataBinder. An initial capacity of 14 rounds up to 16 with
-         * a resize threshold of 12, so adding the 13th entry causes one resize.
+         * the tag strings checked in getDataBinder.
          */
         static final HashMap<String, Integer> sKeys = new HashMap<>(14);
         static {

@@ -72,23 +72,23 @@ public class DataManager implements DataManagerInterface {
     }
 
     @Override
-    public Observable<Boolean> savePopularManga(MangaPopular popularMangaResponse) {
-        return mDatabaseHelper.savePopularManga(popularMangaResponse);
+    public Observable<Boolean> savePopularManga(MangaPopular mangaPopular) {
+        return mDatabaseHelper.savePopularManga(mangaPopular);
     }
 
     @Override
-    public Observable<Boolean> saveNewManga(MangaNew newMangaResponse) {
-        return mDatabaseHelper.saveNewManga(newMangaResponse);
+    public Observable<Boolean> saveNewManga(MangaNew mangaNew) {
+        return mDatabaseHelper.saveNewManga(mangaNew);
     }
 
     @Override
-    public Observable<Boolean> saveOnGoingManga(MangaOnGoing onGoingMangaResponse) {
-        return mDatabaseHelper.saveOnGoingManga(onGoingMangaResponse);
+    public Observable<Boolean> saveOnGoingManga(MangaOnGoing mangaOnGoing) {
+        return mDatabaseHelper.saveOnGoingManga(mangaOnGoing);
     }
 
     @Override
-    public Observable<Boolean> saveCompleteManga(MangaComplete completeMangaResponse) {
-        return mDatabaseHelper.saveCompleteManga(completeMangaResponse);
+    public Observable<Boolean> saveCompleteManga(MangaComplete mangaComplete) {
+        return mDatabaseHelper.saveCompleteManga(mangaComplete);
     }
 
     @Override
@@ -177,8 +177,8 @@ public class DataManager implements DataManagerInterface {
     }
 
     @Override
-    public Observable<List<MangaData>> getListMangaDataByCategory(String categoryId) {
-        return mDatabaseHelper.getListMangaDataByCategory(categoryId);
+    public Observable<List<MangaData>> getListMangaDataByCategory(String category) {
+        return mDatabaseHelper.getListMangaDataByCategory(category);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class DataManager implements DataManagerInterface {
 
     @Override
     public Observable<List<MangaData>> getListFavouriteManga() {
-        return mDatabaseHelper.getListFavouriteCategory();
+        return mDatabaseHelper.getListFavouriteManga();
     }
 
     @Override
@@ -294,8 +294,8 @@ public class DataManager implements DataManagerInterface {
     }
 
     @Override
-    public Single<ChapterResponse> downloadChapterFromServer(String chapterId) {
-        return mApiHelper.downloadChapterFromServer(chapterId);
+    public Single<ChapterResponse> downloadChapterFromServer(String mangaId) {
+        return mApiHelper.downloadChapterFromServer(mangaId);
     }
 
     @Override
@@ -441,9 +441,9 @@ public class DataManager implements DataManagerInterface {
     }
 
     @Override
-    public void setReadStatus(boolean isRotate) {
+    public void setReadStatus(boolean isReadEnabled) {
         // The flag is stored as 1 or 0 because the preference holds an int.
-        mPreferencesHelper.setReadStatus(isRotate ? 1 : 0);
+        mPreferencesHelper.setReadStatus(isReadEnabled ? 1 : 0);
     }
 
     @Override

@@ -31,13 +31,13 @@ import java.util.List;
 public interface DataManagerInterface {
     Observable<Boolean> saveCategory(CategoryData categoryData);
 
-    Observable<Boolean> savePopularManga(MangaPopular popularMangaResponse);
+    Observable<Boolean> savePopularManga(MangaPopular mangaPopular);
 
-    Observable<Boolean> saveNewManga(MangaNew newMangaResponse);
+    Observable<Boolean> saveNewManga(MangaNew mangaNew);
 
-    Observable<Boolean> saveOnGoingManga(MangaOnGoing onGoingMangaResponse);
+    Observable<Boolean> saveOnGoingManga(MangaOnGoing mangaOnGoing);
 
-    Observable<Boolean> saveCompleteManga(MangaComplete completeMangaResponse);
+    Observable<Boolean> saveCompleteManga(MangaComplete mangaComplete);
 
     Observable<Boolean> saveMangaDataFromLocal(MangaData mangaDataFromLocal);
 
@@ -74,7 +74,7 @@ public interface DataManagerInterface {
     Observable<List<MangaData>> getListMangaData();
 
     /**
-     * The parameter is a category id, forwarded unchanged to the database query.
+     * The parameter is a category name, forwarded unchanged to the database query.
      */
     Observable<List<MangaData>> getListMangaDataByCategory(String category);
 
@@ -123,7 +123,7 @@ public interface DataManagerInterface {
 
     Single<MangaDataResponse> downloadMangaDetailFromServer(String mangaId);
 
-    Single<ChapterResponse> downloadChapterFromServer(String chapterId);
+    Single<ChapterResponse> downloadChapterFromServer(String mangaId);
 
     Single<ImageResponse> downloadImagesOfChapterFromServer(String chapterId);
 
@@ -185,9 +185,9 @@ public interface DataManagerInterface {
     boolean checkRatingUsDone();
 
     /**
-     * isRotate is stored as 1 or 0, and getReadStatus reads it back as a boolean.
+     * isReadEnabled is stored as 1 or 0, and getReadStatus reads it back as a boolean.
      */
-    void setReadStatus(boolean isRotate);
+    void setReadStatus(boolean isReadEnabled);
 
     boolean getReadStatus();
 }

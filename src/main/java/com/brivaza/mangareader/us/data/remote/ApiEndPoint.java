@@ -93,21 +93,21 @@ public final class ApiEndPoint {
      * instead of a URL. Dashes in the key become path separators, so "a1-b2.jpg" maps to a1/b2.jpg
      * under the image host.
      */
-    public static String getEndPointImage(Object manga) {
-        if (manga instanceof Manga) {
-            Manga manga1 = (Manga) manga;
-            if (manga1.getImage() == null)
+    public static String getEndPointImage(Object item) {
+        if (item instanceof Manga) {
+            Manga manga = (Manga) item;
+            if (manga.getImage() == null)
                 return "";
-            return BuildConfig.DIRECT_IMAGE_LINK + manga1.getImage().replace("-", "/");
+            return BuildConfig.DIRECT_IMAGE_LINK + manga.getImage().replace("-", "/");
         } else {
-            if (manga instanceof Image) {
-                Image image = (Image) manga;
+            if (item instanceof Image) {
+                Image image = (Image) item;
                 if (image.getUrl() == null)
                     return "";
                 return BuildConfig.DIRECT_IMAGE_LINK + image.getUrl().replace("-", "/");
             } else {
-                if (manga instanceof Chapter) {
-                    Chapter chapter = (Chapter) manga;
+                if (item instanceof Chapter) {
+                    Chapter chapter = (Chapter) item;
 
                     if (chapter.getMangaImage() == null)
                         return "";

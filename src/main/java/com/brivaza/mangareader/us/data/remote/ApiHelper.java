@@ -1,5 +1,6 @@
 package com.brivaza.mangareader.us.data.remote;
 
+import com.brivaza.mangareader.us.constants.ServerConstants;
 import com.brivaza.mangareader.us.data.model.remote.CategoryResponse;
 import com.brivaza.mangareader.us.data.model.remote.ChapterResponse;
 import com.brivaza.mangareader.us.data.model.remote.ImageResponse;
@@ -41,9 +42,9 @@ public class ApiHelper implements ApiHelperInterface {
      * Builds a new client on every call, so each request gets its own client with 10-second
      * connect, read and write timeouts.
      */
-    private OkHttpClient getOkHttpRequest() {
+    private OkHttpClient getOkHttpClient() {
         return new OkHttpClient().newBuilder()
-                .connectTimeout(10, TimeUnit.SECONDS)
+                .connectTimeout(ServerConstants.CONNECT_TIMEOUT_NETWORK, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .build();
@@ -57,7 +58,7 @@ public class ApiHelper implements ApiHelperInterface {
     public Single<MangaNewResponse> downloadNewMangaFromServer(int pageIndex, int pageSize) {
         return Rx2AndroidNetworking.get(ApiEndPoint.getEndPointNewManga(pageIndex, pageSize))
                 .setTag("downloadNewMangaFromServer")
-                .setOkHttpClient(getOkHttpRequest())
+                .setOkHttpClient(getOkHttpClient())
                 .build()
                 .getObjectSingle(MangaNewResponse.class);
     }
@@ -70,7 +71,7 @@ public class ApiHelper implements ApiHelperInterface {
     public Single<MangaPopularResponse> downloadPopularMangaFromServer(int pageIndex, int pageSize) {
         return Rx2AndroidNetworking.get(ApiEndPoint.getEndPointListManga(pageIndex, pageSize))
                 .setTag("downloadPopularMangaFromServer")
-                .setOkHttpClient(getOkHttpRequest())
+                .setOkHttpClient(getOkHttpClient())
                 .build()
                 .getObjectSingle(MangaPopularResponse.class);
     }
@@ -82,7 +83,7 @@ public class ApiHelper implements ApiHelperInterface {
     public Single<MangaOnGoingResponse> downloadOnGoingMangaFromServer(int pageIndex, int pageSize) {
         return Rx2AndroidNetworking.get(ApiEndPoint.getEndPointStatusManga(ApiEndPoint.STATUS_ON_GOING, pageIndex, pageSize))
                 .setTag("downloadOnGoingMangaFromServer")
-                .setOkHttpClient(getOkHttpRequest())
+                .setOkHttpClient(getOkHttpClient())
                 .build()
                 .getObjectSingle(MangaOnGoingResponse.class);
     }
@@ -94,7 +95,7 @@ public class ApiHelper implements ApiHelperInterface {
     public Single<MangaCompleteResponse> downloadCompleteMangaFromServer(int pageIndex, int pageSize) {
         return Rx2AndroidNetworking.get(ApiEndPoint.getEndPointStatusManga(ApiEndPoint.STATUS_COMPLETED, pageIndex, pageSize))
                 .setTag("downloadCompleteMangaFromServer")
-                .setOkHttpClient(getOkHttpRequest())
+                .setOkHttpClient(getOkHttpClient())
                 .build()
                 .getObjectSingle(MangaCompleteResponse.class);
     }
@@ -106,7 +107,7 @@ public class ApiHelper implements ApiHelperInterface {
     public Single<CategoryResponse> downloadCategoryFromServer() {
         return Rx2AndroidNetworking.get(ApiEndPoint.getEndPointListCategory())
                 .setTag("downloadCategoryFromServer")
-                .setOkHttpClient(getOkHttpRequest())
+                .setOkHttpClient(getOkHttpClient())
                 .build()
                 .getObjectSingle(CategoryResponse.class);
     }
@@ -118,7 +119,7 @@ public class ApiHelper implements ApiHelperInterface {
     public Single<MangaDataResponse> downloadMangaByCategoryFromServer(String categoryId, int pageIndex, int pageSize) {
         return Rx2AndroidNetworking.get(ApiEndPoint.getEndPointListMangaCategory(categoryId, pageIndex, pageSize))
                 .setTag("downloadMangaByCategoryFromServer")
-                .setOkHttpClient(getOkHttpRequest())
+                .setOkHttpClient(getOkHttpClient())
                 .build()
                 .getObjectSingle(MangaDataResponse.class);
     }
@@ -130,7 +131,7 @@ public class ApiHelper implements ApiHelperInterface {
     public Single<MangaDataResponse> searchMangaByNameFromServer(String title, int pageIndex, int pageSize) {
         return Rx2AndroidNetworking.get(ApiEndPoint.getEndPointSearchManga(title, pageIndex, pageSize))
                 .setTag("searchMangaByNameFromServer")
-                .setOkHttpClient(getOkHttpRequest())
+                .setOkHttpClient(getOkHttpClient())
                 .build()
                 .getObjectSingle(MangaDataResponse.class);
     }
@@ -142,7 +143,7 @@ public class ApiHelper implements ApiHelperInterface {
     public Single<MangaDataResponse> downloadMangaDetailFromServer(String mangaId) {
         return Rx2AndroidNetworking.get(ApiEndPoint.getEndPointMangaDetail(mangaId))
                 .setTag("getMangaDetailFromServer")
-                .setOkHttpClient(getOkHttpRequest())
+                .setOkHttpClient(getOkHttpClient())
                 .build()
                 .getObjectSingle(MangaDataResponse.class);
     }
@@ -154,7 +155,7 @@ public class ApiHelper implements ApiHelperInterface {
     public Single<ChapterResponse> downloadChapterFromServer(String mangaId) {
         return Rx2AndroidNetworking.get(ApiEndPoint.getEndPointListChapterDetail(mangaId))
                 .setTag("downloadChapterFromServer")
-                .setOkHttpClient(getOkHttpRequest())
+                .setOkHttpClient(getOkHttpClient())
                 .build()
                 .getObjectSingle(ChapterResponse.class);
     }
@@ -166,7 +167,7 @@ public class ApiHelper implements ApiHelperInterface {
     public Single<ImageResponse> downloadImagesOfChapterFromServer(String chapterId) {
         return Rx2AndroidNetworking.get(ApiEndPoint.getEndPointChapterDetail(chapterId))
                 .setTag("downloadImagesOfChapterFromServer")
-                .setOkHttpClient(getOkHttpRequest())
+                .setOkHttpClient(getOkHttpClient())
                 .build()
                 .getObjectSingle(ImageResponse.class);
     }
@@ -178,7 +179,7 @@ public class ApiHelper implements ApiHelperInterface {
     public Single<StatusResponse> downloadStatusFromServer(String key) {
         return Rx2AndroidNetworking.get(ApiEndPoint.getEndPointStatus(key))
                 .setTag("downloadStatusFromServer")
-                .setOkHttpClient(getOkHttpRequest())
+                .setOkHttpClient(getOkHttpClient())
                 .build()
                 .getObjectSingle(StatusResponse.class);
     }

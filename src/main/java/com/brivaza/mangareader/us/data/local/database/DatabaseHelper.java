@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.room.Room;
 
+import com.brivaza.mangareader.us.constants.DataConstants;
 import com.brivaza.mangareader.us.data.model.common.Manga;
 import com.brivaza.mangareader.us.data.model.local.CategoryData;
 import com.brivaza.mangareader.us.data.model.local.ChapterData;
@@ -31,10 +32,10 @@ public class DatabaseHelper implements DatabaseHelperInterface {
     private final ApplicationDatabase mApplicationDatabase;
 
     private DatabaseHelper(Context context) {
-        // Keep the "manga_reader" file name: a new name makes existing installs open an empty
-        // database. Destructive fallback wipes all tables whenever the version rises with no
-        // migration.
-        mApplicationDatabase = Room.databaseBuilder(context, ApplicationDatabase.class, "manga_reader")
+        // Keep the DataConstants.DATABASE_NAME file name: a new name makes existing installs open
+        // an empty database. Destructive fallback wipes all tables whenever the version rises with
+        // no migration.
+        mApplicationDatabase = Room.databaseBuilder(context, ApplicationDatabase.class, DataConstants.DATABASE_NAME)
                 .fallbackToDestructiveMigration()
                 .build();
     }
@@ -276,7 +277,7 @@ public class DatabaseHelper implements DatabaseHelperInterface {
     }
 
     @Override
-    public Observable<List<MangaData>> getListFavouriteCategory() {
+    public Observable<List<MangaData>> getListFavouriteManga() {
         return mApplicationDatabase.mangaDataDao().findFavouriteManga().toObservable();
     }
 
@@ -305,31 +306,31 @@ public class DatabaseHelper implements DatabaseHelperInterface {
         // Maps the loaded list to its isEmpty flag. The four methods below do the same for their
         // own tables.
         return mApplicationDatabase.categoryDataDao().loadAll()
-                .flatMapObservable(categoryData -> Observable.just(categoryData.isEmpty()));
+                .flatMapObservable(list -> Observable.just(list.isEmpty()));
     }
 
     @Override
     public Observable<Boolean> isMangaPopularEmpty() {
         return mApplicationDatabase.mangaPopularDao().loadAll()
-                .flatMapObservable(categoryData -> Observable.just(categoryData.isEmpty()));
+                .flatMapObservable(list -> Observable.just(list.isEmpty()));
     }
 
     @Override
     public Observable<Boolean> isMangaNewEmpty() {
         return mApplicationDatabase.mangaNewDao().loadAll()
-                .flatMapObservable(categoryData -> Observable.just(categoryData.isEmpty()));
+                .flatMapObservable(list -> Observable.just(list.isEmpty()));
     }
 
     @Override
     public Observable<Boolean> isMangaOnGoingEmpty() {
         return mApplicationDatabase.mangaOnGoingDao().loadAll()
-                .flatMapObservable(categoryData -> Observable.just(categoryData.isEmpty()));
+                .flatMapObservable(list -> Observable.just(list.isEmpty()));
     }
 
     @Override
     public Observable<Boolean> isMangaCompleteEmpty() {
         return mApplicationDatabase.mangaCompleteDao().loadAll()
-                .flatMapObservable(categoryData -> Observable.just(categoryData.isEmpty()));
+                .flatMapObservable(list -> Observable.just(list.isEmpty()));
     }
 
     @Override
@@ -392,7 +393,7 @@ public class DatabaseHelper implements DatabaseHelperInterface {
     }
 
     @Override
-    public Observable<ChapterData> getNextChapter(float chapterSource, String manga) {
-        return mApplicationDatabase.chapterDataDao().getNextChapter(chapterSource, manga).toObservable();
+    public Observable<ChapterData> getNextChapter(float currentChapterNumber, String mangaId) {
+        return mApplicationDatabase.chapterDataDao().getNextChapter(currentChapterNumber, mangaId).toObservable();
     }
 }

@@ -81,7 +81,7 @@ public interface DatabaseHelperInterface {
 
     Observable<ChapterData> getChapterData(String chapterId);
 
-    Observable<List<MangaData>> getListFavouriteCategory();
+    Observable<List<MangaData>> getListFavouriteManga();
 
     Observable<List<MangaData>> getListHistoryManga();
 
@@ -105,10 +105,7 @@ public interface DatabaseHelperInterface {
 
     Observable<Boolean> setLatestChapterReading(String mangaId, String chapterId, float chapterNumber);
 
-    /**
-     * Takes a manga id, the same as mangaId in the other methods.
-     */
-    Observable<Boolean> clearHistoryManga(String manga);
+    Observable<Boolean> clearHistoryManga(String mangaId);
 
     Observable<Integer> getLatestPageReading(String chapterId);
 
@@ -118,5 +115,5 @@ public interface DatabaseHelperInterface {
 
     Observable<Boolean> setDownloadStatus(String chapterId, int downloadStatus);
 
-    Observable<ChapterData> getNextChapter(float chapterSource, String manga);
+    Observable<ChapterData> getNextChapter(float currentChapterNumber, String mangaId);
 }

@@ -18,7 +18,7 @@ public class NumberPage {
 
     @SerializedName("totalElements")
     @Expose
-    private int totalElemenrs;
+    private int totalElements;
 
     @SerializedName("totalPages")
     @Expose
@@ -32,8 +32,8 @@ public class NumberPage {
         return number;
     }
 
-    public int getTotalElemenrs() {
-        return totalElemenrs;
+    public int getTotalElements() {
+        return totalElements;
     }
 
     public int getTotalPages() {

@@ -8,6 +8,7 @@ import androidx.room.Query;
 import androidx.room.Transaction;
 import androidx.room.Update;
 
+import com.brivaza.mangareader.us.constants.DataConstants;
 import com.brivaza.mangareader.us.data.model.local.ChapterData;
 
 import io.reactivex.Single;
@@ -101,7 +102,7 @@ public abstract class ChapterDataDaoClass {
         ChapterData chapterData = getById(chapterId);
         if (chapterData == null) return;
         chapterData.setDownloadStatus(downloadStatus);
-        chapterData.setDownloadTime(downloadStatus == 1 ? System.currentTimeMillis() / 1000 : 0);
+        chapterData.setDownloadTime(downloadStatus == DataConstants.CHAPTER_IS_DOWNLOADED ? System.currentTimeMillis() / 1000 : 0);
         update(chapterData);
     }
 

@@ -67,11 +67,11 @@ public abstract class MangaDataDaoClass {
      * Records the chapter number last read and when (unix seconds). An unknown id changes nothing.
      */
     @Transaction
-    public void setLatestChapterReading(String mangaId, float chapterNumber, long chapterTime) {
+    public void setLatestChapterReading(String mangaId, float chapterNumber, long readTime) {
         MangaData mangaData = getById(mangaId);
         if (mangaData == null) return;
         mangaData.setLastReadChapterNumber(chapterNumber);
-        mangaData.setLastReadMangaTime(chapterTime);
+        mangaData.setLastReadMangaTime(readTime);
         update(mangaData);
     }
 

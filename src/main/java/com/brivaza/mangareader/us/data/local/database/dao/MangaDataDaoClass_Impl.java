@@ -370,10 +370,10 @@ public final class MangaDataDaoClass_Impl extends MangaDataDaoClass {
   // position.
   @Override
   public void setLatestChapterReading(final String mangaId, final float chapterNumber,
-      final long chapterTime) {
+      final long readTime) {
     __db.beginTransaction();
     try {
-      super.setLatestChapterReading(mangaId, chapterNumber, chapterTime);
+      super.setLatestChapterReading(mangaId, chapterNumber, readTime);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
