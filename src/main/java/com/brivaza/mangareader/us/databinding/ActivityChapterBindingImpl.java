@@ -71,7 +71,7 @@ public class ActivityChapterBindingImpl extends ActivityChapterBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivityChapterBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityChapterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 39 slots: slot 0 for the root plus the 38 ids listed in sViewsWithIds, numbered 1 to 38.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds));
     }

@@ -52,8 +52,7 @@ public class ActivityDownloadChapterBindingImpl extends ActivityDownloadChapterB
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityDownloadChapterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 24 is one more than the highest slot (23). Adding a view with an id needs a new slot
-        // above and a larger count here.
+        // 24 slots: root plus 23 ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
     private ActivityDownloadChapterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -170,7 +170,7 @@ public abstract class ActivityMangaDetailBinding extends ViewDataBinding {
   public final RelativeLayout selectDescriptionButton;
 
   /**
-   * Takes 46 views positionally, in alphabetical field order. The subclass passes them in exactly
+   * Takes 47 views positionally, in alphabetical field order. The subclass passes them in exactly
    * this order, so inserting, removing or renaming a field shifts every following argument. Two
    * parameters of the same type, such as the many TextViews, can be swapped without a compile
    * error but would bind the wrong view.

@@ -245,8 +245,7 @@ public abstract class FragmentAboutUsBinding extends ViewDataBinding {
   /**
    * Views are matched to fields purely by argument position. Most parameters share a type
    * (TextView, LinearLayout), so swapping two of them still compiles but wires a field to the
-   * wrong view. _localFieldCount is the number of observable fields the binding watches;
-   * FragmentAboutUsBindingImpl passes 0.
+   * wrong view. _localFieldCount is the number of observable fields the binding watches.
    */
   protected FragmentAboutUsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout contentAboutUs, LinearLayout headUserInfoAddInfoArea,
@@ -281,8 +280,7 @@ public abstract class FragmentAboutUsBinding extends ViewDataBinding {
       CardView optionAppTipTrick, TextView optionFeecbackAppTv, LinearLayout optionFeedbackApp,
       LinearLayout optionPolicyApp, TextView optionPolicyAppTv, LinearLayout optionRatingApp,
       TextView optionRatingAppTv, LinearLayout optionShareApp, TextView optionShareAppTv) {
-    // The parent stores the binding component and the root view. The field assignments below only
-    // copy references, so their order does not matter.
+    // The parent stores the binding component and the root view.
     super(_bindingComponent, _root, _localFieldCount);
     this.contentAboutUs = contentAboutUs;
     this.headUserInfoAddInfoArea = headUserInfoAddInfoArea;
@@ -375,9 +373,7 @@ public abstract class FragmentAboutUsBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentAboutUsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    // The cast holds because the layout id passed in is always fragment_about_us. That id
-    // determines which binding class is built.
-    return (FragmentAboutUsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_about_us,
+    return ViewDataBinding.<FragmentAboutUsBinding>inflateInternal(inflater, R.layout.fragment_about_us,
         null, false, bindingComponent);
   }
 
@@ -403,7 +399,7 @@ public abstract class FragmentAboutUsBinding extends ViewDataBinding {
   public static FragmentAboutUsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object bindingComponent) {
-    return (FragmentAboutUsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_about_us,
+    return ViewDataBinding.<FragmentAboutUsBinding>inflateInternal(inflater, R.layout.fragment_about_us,
         root, attachToRoot, bindingComponent);
   }
 
@@ -420,8 +416,7 @@ public abstract class FragmentAboutUsBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentAboutUsBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    // Calls the inherited static ViewDataBinding.bind with this layout's id. The cast is valid for
-    // the same reason as in inflate.
+    // Calls the inherited static ViewDataBinding.bind with this layout's id.
     return (FragmentAboutUsBinding)bind(bindingComponent, view, R.layout.fragment_about_us);
   }
 }

@@ -96,14 +96,11 @@ public class FragmentAboutUsBindingImpl extends FragmentAboutUsBinding {
     private final androidx.core.widget.NestedScrollView mboundView0;
 
     public FragmentAboutUsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 72 is the size of the bindings array: slot 0 for the root plus 71 id slots. A new id
-        // slot needs this count raised, or its index falls outside the array.
+        // 72 is the size of the bindings array: slot 0 for the root plus 71 id slots.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 72, sIncludes, sViewsWithIds));
     }
     /**
-     * Each cast must pick the slot whose id belongs to the matching parent parameter. For example,
-     * head_user_info_add_info_area maps to 10, so bindings[10] is the second view argument and
-     * lands in headUserInfoAddInfoArea.
+     * Arguments follow the parent constructor's parameter order.
      */
     private FragmentAboutUsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields: nothing observable is registered, which is why onFieldChange never

@@ -22,7 +22,6 @@ import com.rd.PageIndicatorView;
  * Abstract binding for R.layout.fragment_discovers. A subclass passes in the views it finds in the
  * inflated tree, and every field is final, so each one is set exactly once in the constructor.
  */
-@SuppressWarnings("unchecked")
 public abstract class FragmentDiscoversBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout bannerContainer;

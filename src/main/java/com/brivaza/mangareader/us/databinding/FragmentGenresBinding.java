@@ -20,7 +20,6 @@ import com.brivaza.mangareader.us.R;
  * Abstract binding for R.layout.fragment_genres. It has eight final views, no includes and no
  * variables.
  */
-@SuppressWarnings("unchecked")
 public abstract class FragmentGenresBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager categoryContent;

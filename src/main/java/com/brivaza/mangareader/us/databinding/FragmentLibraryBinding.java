@@ -20,7 +20,6 @@ import com.brivaza.mangareader.us.R;
  * Abstract binding for R.layout.fragment_library. It holds six final views and has no includes or
  * variables.
  */
-@SuppressWarnings("unchecked")
 public abstract class FragmentLibraryBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout contentLibrary;

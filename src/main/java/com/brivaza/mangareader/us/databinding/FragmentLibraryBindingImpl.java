@@ -17,8 +17,7 @@ public class FragmentLibraryBindingImpl extends FragmentLibraryBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Unlike the genres layout, contentLibrary is found by id at slot 1. The root at slot 0 is
-        // a separate view.
+        // Slot 0 is the root.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.brivaza.mangareader.us.R.id.content_library, 1);
         sViewsWithIds.put(com.brivaza.mangareader.us.R.id.layout_header_library, 2);

@@ -18,8 +18,7 @@ import com.brivaza.mangareader.us.R;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
- * Holds the views that have ids in fragment_manga_by_library. Unlike the category and filter
- * bindings, there is no noDataErrorBtn here. Each field is final and set once.
+ * Holds the views that have ids in fragment_manga_by_library. Each field is final and set once.
  */
 public abstract class FragmentMangaByLibraryBinding extends ViewDataBinding {
   @NonNull

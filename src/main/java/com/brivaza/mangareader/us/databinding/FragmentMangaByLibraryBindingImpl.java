@@ -19,7 +19,7 @@ public class FragmentMangaByLibraryBindingImpl extends FragmentMangaByLibraryBin
     static {
         sIncludes = null;
         // Maps each view id to its bindings slot. Slot 0 is the root RelativeLayout, so ids start
-        // at 1. There are only eight ids, so loading_area is slot 7.
+        // at 1.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.brivaza.mangareader.us.R.id.pull_refresh, 1);
         sViewsWithIds.put(com.brivaza.mangareader.us.R.id.data_list_area, 2);
