@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.brivaza.mangareader.us.R;
 import com.brivaza.mangareader.us.data.model.common.Manga;
 import com.brivaza.mangareader.us.data.model.local.ChapterData;
+import com.brivaza.mangareader.us.data.remote.ApiEndPoint;
 
 import java.lang.reflect.Field;
 import java.text.DecimalFormat;
@@ -62,7 +63,6 @@ public class CommonUtils {
      * no match the name comes back unchanged.
      */
     public static String getHighlightName(String name, String search) {
-        String data;
         search = search.toLowerCase();
         int start = name.toLowerCase().indexOf(search);
         if (start < 0) {
@@ -88,21 +88,17 @@ public class CommonUtils {
             stringBuilder.append(name.substring(end));
         }
 
-        data = stringBuilder.toString();
-
-        return data;
+        return stringBuilder.toString();
     }
 
-    public static String getNormalizaDescription(String description) {
+    public static String getNormalizedDescription(String description) {
         if (description == null) {
             return "";
         }
 
         // Strips the two-character sequence backslash n as written in the text, not real line
         // breaks.
-        description = description.replace("\\n", "");
-
-        return description;
+        return description.replace("\\n", "");
     }
 
     public static String getFirstCategory(String category) {
@@ -143,8 +139,7 @@ public class CommonUtils {
     public static String getDescriptionAboutStatus(Context context, Manga manga) {
         String statusDescription;
 
-        // status 2: the manga has ended
-        if (manga.getStatus() == 2) {
+        if (manga.getStatus() == ApiEndPoint.STATUS_COMPLETED) {
             String endString = context.getString(R.string.description_manga_total_chapter);
             // A count of 0 or 1 takes the singular word.
             statusDescription = endString + " " + manga.getChapterLength()
@@ -212,8 +207,8 @@ public class CommonUtils {
     public static String getListChapterName(List<ChapterData> listNewChapters) {
         if (listNewChapters != null && listNewChapters.size() > 0) {
             StringBuilder results = new StringBuilder();
-            for (ChapterData mChapterData : listNewChapters) {
-                results.append("- Chapter ").append(getValidTitleName(mChapterData)).append("\n");
+            for (ChapterData chapterData : listNewChapters) {
+                results.append("- Chapter ").append(getValidTitleName(chapterData)).append("\n");
             }
             return results.toString();
         }

@@ -18,6 +18,8 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.brivaza.mangareader.us.R;
+import com.brivaza.mangareader.us.constants.DataConstants;
+import com.brivaza.mangareader.us.constants.ServerConstants;
 import com.brivaza.mangareader.us.data.model.local.ChapterData;
 import com.brivaza.mangareader.us.data.model.local.ImageData;
 import com.brivaza.mangareader.us.data.remote.ApiEndPoint;
@@ -193,8 +195,8 @@ public class ChapterPageViewPagerAdapter extends PagerAdapter {
         GlideApp.with(mContext)
                 .load(HttpHeader.getUrl(ApiEndPoint.getEndPointImage(imageData)))
                 .override(Target.SIZE_ORIGINAL)
-                .timeout(7500)
-                .transform(new CropTransformation(38))
+                .timeout(ServerConstants.IMAGE_LOADER_TIMEOUT_NETWORK)
+                .transform(new CropTransformation(DataConstants.CROP_HEIGHT_FOR_HIDE_WATER_MARK))
                 .placeholder(R.drawable.ic_image_loading)
                 .listener(new RequestListener<Drawable>() {
                     @Override

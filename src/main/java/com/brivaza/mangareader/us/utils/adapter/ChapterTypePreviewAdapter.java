@@ -23,7 +23,7 @@ import java.util.List;
 public class ChapterTypePreviewAdapter extends RecyclerView.Adapter<ChapterTypePreviewViewHolder>
         implements OnLoadImageResult {
 
-    private static final String TAG = "ChapterTypeScrollAdapter";
+    private static final String TAG = "ChapterTypePreviewAdapter";
 
     private ChapterData mChapterData;
 

@@ -40,7 +40,7 @@ class ChapterTypePreviewViewHolder extends RecyclerView.ViewHolder {
     /**
      * True while a load is in flight. Only a load result or a failure clears it.
      */
-    private boolean mIsBinding;
+    private boolean mIsLoading;
 
     private int mPosition;
 
@@ -51,7 +51,7 @@ class ChapterTypePreviewViewHolder extends RecyclerView.ViewHolder {
     public ChapterTypePreviewViewHolder(@NonNull View itemView, OnLoadImageResult listener) {
         super(itemView);
         mLoadResultListener = listener;
-        mIsBinding = false;
+        mIsLoading = false;
         initView();
     }
 
@@ -63,11 +63,11 @@ class ChapterTypePreviewViewHolder extends RecyclerView.ViewHolder {
                          int position, OnChapterViewClickListener listener) {
         // A bind to the same position while its load is still running is dropped; a bind to
         // another position (a recycled holder) starts its own load.
-        if (mIsBinding && position == mPosition) {
+        if (mIsLoading && position == mPosition) {
             return;
         }
 
-        mIsBinding = true;
+        mIsLoading = true;
         mListener = listener;
         mPosition = position;
 
@@ -97,7 +97,7 @@ class ChapterTypePreviewViewHolder extends RecyclerView.ViewHolder {
                             // The click listener is installed only once an image is shown. Before
                             // that, taps do nothing or reach the previous listener.
                             itemView.setOnClickListener(v -> mListener.onSingleClick(mPosition));
-                            mIsBinding = false;
+                            mIsLoading = false;
                             mLoadResultListener.setLoadImageResult(mPosition, true);
                             return false;
                         }
@@ -122,7 +122,7 @@ class ChapterTypePreviewViewHolder extends RecyclerView.ViewHolder {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         itemView.setOnClickListener(v -> mListener.onSingleClick(mPosition));
-                        mIsBinding = false;
+                        mIsLoading = false;
                         mLoadResultListener.setLoadImageResult(mPosition, true);
                         return false;
                     }
@@ -130,14 +130,14 @@ class ChapterTypePreviewViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void loadImageError(ChapterData chapterData, ImageData imageData) {
-        mIsBinding = false;
+        mIsLoading = false;
         mLoadResultListener.setLoadImageResult(mPosition, false);
         // Each tap is still reported. A retry from the local file starts only when no load is
         // running, so repeated taps do not stack requests.
         itemView.setOnClickListener(view -> {
             mListener.onSingleClick(mPosition);
-            if (!mIsBinding) {
-                mIsBinding = true;
+            if (!mIsLoading) {
+                mIsLoading = true;
                 checkFromLocalFirst(chapterData, imageData);
             }
         });

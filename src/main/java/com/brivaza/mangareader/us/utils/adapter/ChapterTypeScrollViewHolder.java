@@ -15,6 +15,8 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.brivaza.mangareader.us.R;
+import com.brivaza.mangareader.us.constants.DataConstants;
+import com.brivaza.mangareader.us.constants.ServerConstants;
 import com.brivaza.mangareader.us.data.model.local.ChapterData;
 import com.brivaza.mangareader.us.data.model.local.ImageData;
 import com.brivaza.mangareader.us.data.remote.ApiEndPoint;
@@ -120,14 +122,14 @@ class ChapterTypeScrollViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Only server images get the crop transformation; local files are shown as stored. The timeout
-     * is in milliseconds, so 7500 gives up after 7.5 seconds.
+     * is in milliseconds.
      */
     private void loadImageFromServer(final ImageData imageData, final boolean isReload) {
         GlideApp.with(mContext)
                 .load(HttpHeader.getUrl(ApiEndPoint.getEndPointImage(imageData)))
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                .timeout(7500)
-                .transform(new CropTransformation(38))
+                .timeout(ServerConstants.IMAGE_LOADER_TIMEOUT_NETWORK)
+                .transform(new CropTransformation(DataConstants.CROP_HEIGHT_FOR_HIDE_WATER_MARK))
                 .placeholder(R.drawable.ic_image_loading)
                 .listener(new RequestListener<Drawable>() {
                     @Override

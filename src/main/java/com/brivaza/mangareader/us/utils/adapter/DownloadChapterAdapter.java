@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivaza.mangareader.us.R;
+import com.brivaza.mangareader.us.constants.DataConstants;
 import com.brivaza.mangareader.us.data.model.local.ChapterData;
 import com.brivaza.mangareader.us.listener.OnClickItemListener;
 import com.brivaza.mangareader.us.listener.OnDownloadMangaListener;
@@ -87,11 +88,11 @@ public class DownloadChapterAdapter extends RecyclerView.Adapter<DownloadChapter
      */
 
     public void setSuccessDownload(List<ChapterData> successChapter) {
-        // Each chapter is looked up by equality. It is marked downloaded (status 1), unchosen, and
+        // Each chapter is looked up by equality. It is marked downloaded, unchosen, and
         // counted out of the total.
         for (ChapterData chapterData : successChapter) {
             int index = mChapterList.indexOf(chapterData);
-            mChapterList.get(index).setDownloadStatus(1);
+            mChapterList.get(index).setDownloadStatus(DataConstants.CHAPTER_IS_DOWNLOADED);
             mChapterList.get(index).setDownloadTime(DateTimeUtils.getCurrentDateTimeUnix());
             mChosenList.set(index, false);
             mListener.changeDownloadManga(-1);
@@ -106,7 +107,7 @@ public class DownloadChapterAdapter extends RecyclerView.Adapter<DownloadChapter
      */
 
     public void updateDelete(int position) {
-        mChapterList.get(position).setDownloadStatus(0);
+        mChapterList.get(position).setDownloadStatus(DataConstants.CHAPTER_IS_NOT_DOWNLOADED);
         mChapterList.get(position).setDownloadTime(0L);
         notifyItemChanged(position);
     }
@@ -131,11 +132,11 @@ public class DownloadChapterAdapter extends RecyclerView.Adapter<DownloadChapter
     @Override
     public void clickItem(int position) {
         // A downloaded chapter is offered for clearing instead of being toggled.
-        if (mChapterList.get(position).getDownloadStatus() == 1) {
+        if (mChapterList.get(position).getDownloadStatus() == DataConstants.CHAPTER_IS_DOWNLOADED) {
             mListener.clearDownloadedChapter(position);
         } else {
-            // At most 5 chapters can be chosen; unchoosing is always allowed.
-            if (!mChosenList.get(position) && mTotalChosen >= 5) {
+            // At most a fixed number of chapters can be chosen; unchoosing is always allowed.
+            if (!mChosenList.get(position) && mTotalChosen >= DataConstants.MAX_NUMBER_CHAPTER_DOWNLOAD_ONCE) {
                 mListener.showWarningMaxNumberReached();
                 return;
             }

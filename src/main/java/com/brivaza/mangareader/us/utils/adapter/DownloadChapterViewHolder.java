@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivaza.mangareader.us.R;
+import com.brivaza.mangareader.us.constants.DataConstants;
 import com.brivaza.mangareader.us.data.model.local.ChapterData;
 import com.brivaza.mangareader.us.listener.OnClickItemListener;
 import com.brivaza.mangareader.us.ui.download.DownloadChapterActivity;
@@ -20,7 +21,7 @@ import com.brivaza.mangareader.us.utils.FontUtils;
  * Row for one chapter on the download screen, either already downloaded or open for choosing.
  */
 public class DownloadChapterViewHolder extends RecyclerView.ViewHolder {
-    private RelativeLayout mChapterDeleteButton;
+    private RelativeLayout mChapterSelectArea;
     private ImageView mChapterDownloadStatusIcon;
     private ImageView mChapterCheckIcon;
     private ImageView mChapterViewIcon;
@@ -45,7 +46,7 @@ public class DownloadChapterViewHolder extends RecyclerView.ViewHolder {
         mChapterView = itemView.findViewById(R.id.chapter_view_tv);
         mChapterViewIcon = itemView.findViewById(R.id.chapter_view_icon);
         mChapterCheckIcon = itemView.findViewById(R.id.chapter_select_btn);
-        mChapterDeleteButton = itemView.findViewById(R.id.chapter_select_area);
+        mChapterSelectArea = itemView.findViewById(R.id.chapter_select_area);
         mChapterDownloadStatusIcon = itemView.findViewById(R.id.download_status_icon);
 
         FontUtils.setFontBold(mChapterInfo, mContext.getAssets());
@@ -60,9 +61,8 @@ public class DownloadChapterViewHolder extends RecyclerView.ViewHolder {
         // Rows are recycled, so each branch below sets every icon, color, text and click listener
         // it uses. Leaving one out would keep the value from the row bound before.
         mIsChosen = isChosen;
-        // Status 1 means downloaded. Such rows are shown disabled, and only the select area reacts
-        // to taps.
-        if (chapterData.getDownloadStatus() == 1) {
+        // Downloaded rows are shown disabled, and only the select area reacts to taps.
+        if (chapterData.getDownloadStatus() == DataConstants.CHAPTER_IS_DOWNLOADED) {
             mChapterCheckIcon.setImageDrawable(mContext.getDrawable(R.drawable.ic_delete));
 
             /* Set color for disabled items */
@@ -76,11 +76,11 @@ public class DownloadChapterViewHolder extends RecyclerView.ViewHolder {
             // tap on the row does nothing.
             itemView.setOnClickListener(view -> { /* dont do anything*/ });
             // For a downloaded chapter, the adapter turns this click into a request to clear it.
-            mChapterDeleteButton.setOnClickListener(view -> listener.clickItem(position));
+            mChapterSelectArea.setOnClickListener(view -> listener.clickItem(position));
 
             /* Handle bind view for last time read chapter*/
             if (chapterData.getLastTimeRead() > 0) {
-                mChapterView.setText("" + DateTimeUtils.fromTimeUnixToDescriptionDate(mContext, chapterData.getLastTimeRead()));
+                mChapterView.setText(DateTimeUtils.fromTimeUnixToDescriptionDate(mContext, chapterData.getLastTimeRead()));
             } else {
                 mChapterView.setText(mContext.getString(R.string.manga_chapter_unread));
             }
@@ -96,7 +96,7 @@ public class DownloadChapterViewHolder extends RecyclerView.ViewHolder {
                 mIsChosen = !mIsChosen;
             });
             // A recycled row may still hold a downloaded row's delete listener here.
-            mChapterDeleteButton.setOnClickListener(view -> itemView.performClick());
+            mChapterSelectArea.setOnClickListener(view -> itemView.performClick());
 
             bindViewChosenForDownload();
 
@@ -105,7 +105,7 @@ public class DownloadChapterViewHolder extends RecyclerView.ViewHolder {
             if (chapterData.getLastTimeRead() > 0) {
                 mChapterView.setTextColor(mContext.getColorByResource(R.color.redTotally));
                 mChapterViewIcon.setImageDrawable(itemView.getContext().getDrawable(R.drawable.ic_eye_red));
-                mChapterView.setText("" + DateTimeUtils.fromTimeUnixToDescriptionDate(mContext, chapterData.getLastTimeRead()));
+                mChapterView.setText(DateTimeUtils.fromTimeUnixToDescriptionDate(mContext, chapterData.getLastTimeRead()));
             } else {
                 mChapterView.setText(mContext.getString(R.string.manga_chapter_unread));
                 mChapterView.setTextColor(mContext.getColorByResource(R.color.colorDisabled));
@@ -113,7 +113,7 @@ public class DownloadChapterViewHolder extends RecyclerView.ViewHolder {
             }
 
             /* Handle bind view for chapter created time */
-            mChapterDownloadStatus.setText("" + DateTimeUtils.fromTimeUnixToDateString(chapterData.getChapterCreatedAt()));
+            mChapterDownloadStatus.setText(DateTimeUtils.fromTimeUnixToDateString(chapterData.getChapterCreatedAt()));
             mChapterDownloadStatusIcon.setImageDrawable(mContext.getDrawable(R.drawable.ic_update));
         }
 

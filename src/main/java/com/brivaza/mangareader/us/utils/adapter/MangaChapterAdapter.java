@@ -26,8 +26,8 @@ public class MangaChapterAdapter extends RecyclerView.Adapter<MangaChapterViewHo
 
     private OnReadChapterDetail mListener;
 
-    public MangaChapterAdapter(OnReadChapterDetail mListener) {
-        this.mListener = mListener;
+    public MangaChapterAdapter(OnReadChapterDetail listener) {
+        mListener = listener;
     }
 
     public void setData(List<ChapterData> data) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivaza.mangareader.us.R;
+import com.brivaza.mangareader.us.constants.DataConstants;
 import com.brivaza.mangareader.us.data.model.local.ChapterData;
 import com.brivaza.mangareader.us.listener.OnReadChapterDetail;
 import com.brivaza.mangareader.us.ui.detail.DetailActivity;
@@ -69,7 +70,7 @@ public class MangaChapterViewHolder extends RecyclerView.ViewHolder {
             mChapterView.setTextColor(mContext.getColorByResource(R.color.colorDisabled));
             mChapterDate.setTextColor(mContext.getColorByResource(R.color.colorDisabled));
             mChapterViewIcon.setImageDrawable(itemView.getContext().getDrawable(R.drawable.ic_eye_disabled));
-            mChapterView.setText("" + DateTimeUtils.fromTimeUnixToDescriptionDate(mContext,
+            mChapterView.setText(DateTimeUtils.fromTimeUnixToDescriptionDate(mContext,
                     chapterData.getLastTimeRead()));
         } else {
             mChapterInfo.setTextColor(mContext.getColorByResource(R.color.colorHighlight));
@@ -83,16 +84,15 @@ public class MangaChapterViewHolder extends RecyclerView.ViewHolder {
         mChapterInfo.setText(mContext.getString(R.string.manga_chapter) + " " + CommonUtils.getValidTitleName(chapterData));
         mChapterTitle.setText(CommonUtils.getValidTitleName(chapterData));
 
-        // Status 1 means downloaded. This check must stay after the read/unread colouring, or the
-        // red date colour would be overwritten. In the other branch the date keeps the read/unread
-        // colour.
-        if (chapterData.getDownloadStatus() == 1) {
+        // This check must stay after the read/unread colouring, or the red date colour would be
+        // overwritten. In the other branch the date keeps the read/unread colour.
+        if (chapterData.getDownloadStatus() == DataConstants.CHAPTER_IS_DOWNLOADED) {
             mChapterDate.setText(DateTimeUtils.fromTimeUnixToDescriptionDate(mContext,
                     chapterData.getDownloadTime()));
             mChapterDateIcon.setImageDrawable(mContext.getDrawable(R.drawable.ic_download));
             mChapterDate.setTextColor(mContext.getColorByResource(R.color.redTotally));
         } else {
-            mChapterDate.setText( "" + DateTimeUtils.fromTimeUnixToDateString(chapterData.getChapterCreatedAt()));
+            mChapterDate.setText(DateTimeUtils.fromTimeUnixToDateString(chapterData.getChapterCreatedAt()));
 
             mChapterDateIcon.setImageDrawable(mContext.getDrawable(R.drawable.ic_update));
         }

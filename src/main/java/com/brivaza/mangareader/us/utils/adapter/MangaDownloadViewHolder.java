@@ -31,7 +31,7 @@ class MangaDownloadViewHolder extends RecyclerView.ViewHolder {
 
     private TextView mChapterName;
 
-    private TextView mLastTimeRead;
+    private TextView mDownloadTime;
 
     private ImageView mDeleteButton;
 
@@ -44,16 +44,16 @@ class MangaDownloadViewHolder extends RecyclerView.ViewHolder {
         mImageView = itemView.findViewById(R.id.image_view_item);
         mName = itemView.findViewById(R.id.name_view_item);
         mChapterName = itemView.findViewById(R.id.name_chapter_view_tv);
-        mLastTimeRead = itemView.findViewById(R.id.time_chapter_view_tv);
+        mDownloadTime = itemView.findViewById(R.id.time_chapter_view_tv);
         mDeleteButton = itemView.findViewById(R.id.btn_remove_item);
 
         FontUtils.setFont(mName, itemView.getContext().getAssets());
         FontUtils.setFontThin(mChapterName, itemView.getContext().getAssets());
-        FontUtils.setFontThin(mLastTimeRead, itemView.getContext().getAssets());
+        FontUtils.setFontThin(mDownloadTime, itemView.getContext().getAssets());
     }
 
     public void bindView(final ChapterData chapterData, final int position,
-                         final OnClearDownloadMangaListener uploadListener) {
+                         final OnClearDownloadMangaListener clearDownloadListener) {
         // Returns before any listener is set. A recycled holder then keeps the previous click
         // handlers and content.
         if (chapterData.getId() == null) {
@@ -86,11 +86,11 @@ class MangaDownloadViewHolder extends RecyclerView.ViewHolder {
                 CommonUtils.fromFloatToInt(chapterData.getNumber()));
 
         // The label shows the chapter's download time.
-        mLastTimeRead.setText(DateTimeUtils.fromTimeUnixToDescriptionDate(itemView.getContext(),
+        mDownloadTime.setText(DateTimeUtils.fromTimeUnixToDescriptionDate(itemView.getContext(),
                 chapterData.getDownloadTime()));
 
         // The position is fixed at bind time. It stays right only because removals rebind the rows
         // that follow.
-        mDeleteButton.setOnClickListener(v -> uploadListener.clearDownloadManga(position));
+        mDeleteButton.setOnClickListener(v -> clearDownloadListener.clearDownloadManga(position));
     }
 }

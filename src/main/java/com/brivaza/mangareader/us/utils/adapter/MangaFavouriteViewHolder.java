@@ -42,7 +42,7 @@ class MangaFavouriteViewHolder extends BaseMangaViewHolder {
     }
 
     public void bindView(final Manga mangaData, final int position,
-                         final OnUnlikeMangaListener uploadListener) {
+                         final OnUnlikeMangaListener unlikeListener) {
         // The base binding runs before the null-id check. A null id leaves the old content and
         // remove listener in place.
         super.bindView(mangaData);
@@ -60,6 +60,6 @@ class MangaFavouriteViewHolder extends BaseMangaViewHolder {
 
         // The position is fixed at bind time. It stays right only because clearData rebinds the
         // rows that follow.
-        mDeleteButton.setOnClickListener(v -> uploadListener.unlikeManga(position));
+        mDeleteButton.setOnClickListener(v -> unlikeListener.unlikeManga(position));
     }
 }

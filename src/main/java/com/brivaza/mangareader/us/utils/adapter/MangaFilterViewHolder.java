@@ -42,10 +42,10 @@ class MangaFilterViewHolder extends BaseMangaViewHolder {
         mLastUpdate = itemView.findViewById(R.id.last_update_view_item);
 
         // set font
-        FontUtils.setFontBold(mName, (itemView.getContext()).getAssets());
-        FontUtils.setFont(mDescription, (itemView.getContext()).getAssets());
-        FontUtils.setFontBold(mCategory, (itemView.getContext()).getAssets());
-        FontUtils.setFont(mLastUpdate, (itemView.getContext()).getAssets());
+        FontUtils.setFontBold(mName, itemView.getContext().getAssets());
+        FontUtils.setFont(mDescription, itemView.getContext().getAssets());
+        FontUtils.setFontBold(mCategory, itemView.getContext().getAssets());
+        FontUtils.setFont(mLastUpdate, itemView.getContext().getAssets());
     }
 
     @Override
@@ -55,7 +55,7 @@ class MangaFilterViewHolder extends BaseMangaViewHolder {
         ImageUtils.loadImageSmallPortraitToView(itemView.getContext(), data, mImageView);
         mName.setText(data.getTitle());
         // The description is normalised first, then rendered as HTML.
-        mDescription.setText(CommonUtils.getHtmlText(CommonUtils.getNormalizaDescription(data.getDescription())));
+        mDescription.setText(CommonUtils.getHtmlText(CommonUtils.getNormalizedDescription(data.getDescription())));
         mCategory.setText(CommonUtils.getFirstCategory(data.getCategories()));
         // The status line is built from the whole Manga, not from a single field.
         mLastUpdate.setText(CommonUtils.getDescriptionAboutStatus(itemView.getContext(), data));

@@ -40,9 +40,9 @@ class MangaHistoryViewHolder extends BaseMangaViewHolder {
         mDeleteButton = itemView.findViewById(R.id.btn_remove_item);
 
         // set font
-        FontUtils.setFont(mName, (itemView.getContext()).getAssets());
-        FontUtils.setFontThin(mChapterName, (itemView.getContext()).getAssets());
-        FontUtils.setFontThin(mLastTimeRead, (itemView.getContext()).getAssets());
+        FontUtils.setFont(mName, itemView.getContext().getAssets());
+        FontUtils.setFontThin(mChapterName, itemView.getContext().getAssets());
+        FontUtils.setFontThin(mLastTimeRead, itemView.getContext().getAssets());
     }
 
     /**

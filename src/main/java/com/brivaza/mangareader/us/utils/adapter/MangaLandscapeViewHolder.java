@@ -42,15 +42,15 @@ class MangaLandscapeViewHolder extends BaseMangaViewHolder {
         mImageDescriptionArea = itemView.findViewById(R.id.image_description_area_view_item);
 
         // set font
-        FontUtils.setFont(mName, (itemView.getContext()).getAssets());
-        FontUtils.setFont(mImageDescription, (itemView.getContext()).getAssets());
-        FontUtils.setFont(mDescription, (itemView.getContext()).getAssets());
+        FontUtils.setFont(mName, itemView.getContext().getAssets());
+        FontUtils.setFont(mImageDescription, itemView.getContext().getAssets());
+        FontUtils.setFont(mDescription, itemView.getContext().getAssets());
     }
 
     @Override
     public void bindView(Manga data) {
         super.bindView(data);
-        ImageUtils.loadImageSmallLanscapeToView(itemView.getContext(), data, mImageView);
+        ImageUtils.loadImageSmallLandscapeToView(itemView.getContext(), data, mImageView);
         mName.setText(data.getTitle());
         String category = CommonUtils.getFirstCategory(data.getCategories());
         // An empty category hides the badge area entirely (GONE takes no space). VISIBLE is set

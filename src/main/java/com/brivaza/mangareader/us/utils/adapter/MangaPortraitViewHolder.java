@@ -35,8 +35,8 @@ class MangaPortraitViewHolder extends BaseMangaViewHolder {
         mDescription = itemView.findViewById(R.id.description_view_item);
 
         // set font
-        FontUtils.setFont(mName, (itemView.getContext()).getAssets());
-        FontUtils.setFont(mDescription, (itemView.getContext()).getAssets());
+        FontUtils.setFont(mName, itemView.getContext().getAssets());
+        FontUtils.setFont(mDescription, itemView.getContext().getAssets());
     }
 
     @Override

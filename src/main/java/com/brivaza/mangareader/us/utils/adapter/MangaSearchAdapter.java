@@ -28,7 +28,7 @@ public class MangaSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private static final int POST_TYPE = 0;
     private static final int AD_TYPE = 1;
 
-    private static final String TAG = "MangaPortraitAdapter";
+    private static final String TAG = "MangaSearchAdapter";
 
     private Activity mActivity;
 

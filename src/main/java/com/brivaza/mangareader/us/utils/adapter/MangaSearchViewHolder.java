@@ -42,10 +42,10 @@ class MangaSearchViewHolder extends BaseMangaViewHolder {
         mLastUpdate = itemView.findViewById(R.id.last_update_view_item);
 
         // set font
-        FontUtils.setFontBold(mName, (itemView.getContext()).getAssets());
-        FontUtils.setFont(mDescription, (itemView.getContext()).getAssets());
-        FontUtils.setFontBold(mCategory, (itemView.getContext()).getAssets());
-        FontUtils.setFont(mLastUpdate, (itemView.getContext()).getAssets());
+        FontUtils.setFontBold(mName, itemView.getContext().getAssets());
+        FontUtils.setFont(mDescription, itemView.getContext().getAssets());
+        FontUtils.setFontBold(mCategory, itemView.getContext().getAssets());
+        FontUtils.setFont(mLastUpdate, itemView.getContext().getAssets());
     }
 
     public void bindView(Manga data, String keySearch) {
@@ -60,7 +60,7 @@ class MangaSearchViewHolder extends BaseMangaViewHolder {
         }
 
         // The description is normalised first, then rendered as HTML.
-        mDescription.setText(CommonUtils.getHtmlText(CommonUtils.getNormalizaDescription(data.getDescription())));
+        mDescription.setText(CommonUtils.getHtmlText(CommonUtils.getNormalizedDescription(data.getDescription())));
         mCategory.setText(CommonUtils.getFirstCategory(data.getCategories()));
         mLastUpdate.setText(CommonUtils.getDescriptionAboutStatus(itemView.getContext(), data));
     }

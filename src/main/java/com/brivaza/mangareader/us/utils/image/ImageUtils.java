@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.brivaza.mangareader.us.R;
+import com.brivaza.mangareader.us.constants.CommonConstants;
+import com.brivaza.mangareader.us.constants.DataConstants;
 import com.brivaza.mangareader.us.data.model.local.ChapterData;
 import com.brivaza.mangareader.us.data.model.local.ImageData;
 import com.brivaza.mangareader.us.data.remote.ApiEndPoint;
@@ -84,7 +86,7 @@ public class ImageUtils {
         }
     }
 
-    public static void loadImageSmallLanscapeToView(Context context, Object data, ImageView imageView) {
+    public static void loadImageSmallLandscapeToView(Context context, Object data, ImageView imageView) {
         String url = ApiEndPoint.getEndPointImage(data);
         if (!url.equals("")) {
             RequestOptions requestOptions = new RequestOptions()
@@ -163,7 +165,7 @@ public class ImageUtils {
         ContentValues content = new ContentValues();
         content.put(MediaStore.Images.Media.TITLE, file.getName());
         content.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
-        content.put(MediaStore.Images.Media.DESCRIPTION, "Image provided by Manga - Reader");
+        content.put(MediaStore.Images.Media.DESCRIPTION, CommonConstants.IMAGE_DESCRIPTION);
         content.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         // DATA points the new row at the file already on disk; this insert copies no image bytes.
         content.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
@@ -180,11 +182,11 @@ public class ImageUtils {
     /**
      * This is the same cut as CropTransformation, but the height comes in as a parameter, so
      * nothing is kept between calls. The result is the source width by the source height minus
-     * mHeight.
+     * cropHeight.
      */
-    public static Bitmap transformBitmap(Context context, int mHeight, Bitmap toTransform) {
+    public static Bitmap transformBitmap(Context context, int cropHeight, Bitmap toTransform) {
         int width = toTransform.getWidth();
-        int height = toTransform.getHeight() - mHeight;
+        int height = toTransform.getHeight() - cropHeight;
 
         // Get the current image config if possible
         // otherwise using ARGB_8888
@@ -199,7 +201,7 @@ public class ImageUtils {
         float newWidth = maxScale * toTransform.getWidth();
         float newHeight = maxScale * toTransform.getHeight();
         float left = (width - newWidth) / 2;
-        // With a 600x900 source and mHeight 100, the result is 600x800 and top is -50, so 50px are
+        // With a 600x900 source and cropHeight 100, the result is 600x800 and top is -50, so 50px are
         // cut from each end without scaling.
         float top = (height - newHeight) / 2;
         RectF targetRect = new RectF(left, top, left + newWidth, top + newHeight);
@@ -235,7 +237,7 @@ public class ImageUtils {
         ContextWrapper contextWrapper = new ContextWrapper(context);
         // getDir creates the folder when needed; Android names it "app_MangaReader" inside the
         // app's data directory.
-        File directory = contextWrapper.getDir("MangaReader", Context.MODE_PRIVATE);
+        File directory = contextWrapper.getDir(DataConstants.FOLDER_SAVE_MANGA_FILE, Context.MODE_PRIVATE);
         // The layout is dir/mangaId/chapterId/number.ext. deleteAllImages rebuilds this same path,
         // so a file is found only while the chapter ids, image number and URL extension match
         // those used when it was saved.
