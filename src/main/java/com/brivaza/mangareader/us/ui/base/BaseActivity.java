@@ -56,20 +56,20 @@ public abstract class BaseActivity<V extends BaseViewModel> extends AppCompatAct
 
   public void gotoFilterActivity(int index) {
     Intent intent = new Intent(this, ListMangaActivity.class);
-    intent.putExtra("EXTRA_FILTER_INDEX", index);
+    intent.putExtra(ListMangaActivity.EXTRA_FILTER_INDEX, index);
     startActivity(intent);
   }
 
   public void gotoMangaDetailActivity(String mangaId) {
     Intent intent = new Intent(this, DetailActivity.class);
-    intent.putExtra("EXTRA_MANGA_ID", mangaId);
+    intent.putExtra(DetailActivity.EXTRA_MANGA_ID, mangaId);
     startAfterAds(intent);
   }
 
   public void gotoMangaDetailActivityWithChapterNumber(String mangaId, float chapterNumber) {
     Intent intent = new Intent(this, DetailActivity.class);
-    intent.putExtra("EXTRA_MANGA_ID", mangaId);
-    intent.putExtra("EXTRA_NEED_TO_SCROLL_CHAPTER", chapterNumber);
+    intent.putExtra(DetailActivity.EXTRA_MANGA_ID, mangaId);
+    intent.putExtra(DetailActivity.EXTRA_NEED_TO_SCROLL_CHAPTER, chapterNumber);
     startAfterAds(intent);
   }
 

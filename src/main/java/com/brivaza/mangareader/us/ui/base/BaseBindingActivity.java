@@ -127,7 +127,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
 
   public void gotoFilterActivity(int index) {
     Intent intent = new Intent(this, ListMangaActivity.class);
-    intent.putExtra("EXTRA_FILTER_INDEX", index);
+    intent.putExtra(ListMangaActivity.EXTRA_FILTER_INDEX, index);
     startActivity(intent);
   }
 
@@ -206,7 +206,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
           public void onInterstitialDismissed(Ad ad) {
             // After show ads. Go to manga detail
             Intent intent = new Intent(BaseBindingActivity.this, DetailActivity.class);
-            intent.putExtra("EXTRA_MANGA_ID", mangaId);
+            intent.putExtra(DetailActivity.EXTRA_MANGA_ID, mangaId);
             startActivity(intent);
 
             // Need load ads for next showing
@@ -242,7 +242,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
         mInterstitialAd.show();
       } else {
         Intent intent = new Intent(this, DetailActivity.class);
-        intent.putExtra("EXTRA_MANGA_ID", mangaId);
+        intent.putExtra(DetailActivity.EXTRA_MANGA_ID, mangaId);
         startActivity(intent);
 
         // Need load ads for next showing
@@ -252,7 +252,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
       }
     } else {
       Intent intent = new Intent(this, DetailActivity.class);
-      intent.putExtra("EXTRA_MANGA_ID", mangaId);
+      intent.putExtra(DetailActivity.EXTRA_MANGA_ID, mangaId);
       startActivity(intent);
 
       // Increase count for next
@@ -279,8 +279,8 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
           public void onInterstitialDismissed(Ad ad) {
             // After show ads. Go to manga detail
             Intent intent = new Intent(BaseBindingActivity.this, DetailActivity.class);
-            intent.putExtra("EXTRA_MANGA_ID", mangaId);
-            intent.putExtra("EXTRA_NEED_TO_SCROLL_CHAPTER", chapterNumber);
+            intent.putExtra(DetailActivity.EXTRA_MANGA_ID, mangaId);
+            intent.putExtra(DetailActivity.EXTRA_NEED_TO_SCROLL_CHAPTER, chapterNumber);
             startActivity(intent);
 
             // Need load ads for next showing
@@ -316,8 +316,8 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
         mInterstitialAd.show();
       } else {
         Intent intent = new Intent(this, DetailActivity.class);
-        intent.putExtra("EXTRA_MANGA_ID", mangaId);
-        intent.putExtra("EXTRA_NEED_TO_SCROLL_CHAPTER", chapterNumber);
+        intent.putExtra(DetailActivity.EXTRA_MANGA_ID, mangaId);
+        intent.putExtra(DetailActivity.EXTRA_NEED_TO_SCROLL_CHAPTER, chapterNumber);
         startActivity(intent);
 
         // Need load ads for next showing
@@ -327,8 +327,8 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
       }
     } else {
       Intent intent = new Intent(this, DetailActivity.class);
-      intent.putExtra("EXTRA_MANGA_ID", mangaId);
-      intent.putExtra("EXTRA_NEED_TO_SCROLL_CHAPTER", chapterNumber);
+      intent.putExtra(DetailActivity.EXTRA_MANGA_ID, mangaId);
+      intent.putExtra(DetailActivity.EXTRA_NEED_TO_SCROLL_CHAPTER, chapterNumber);
       startActivity(intent);
 
       // Increase count for next

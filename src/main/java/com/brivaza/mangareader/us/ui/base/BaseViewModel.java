@@ -54,8 +54,8 @@ public abstract class BaseViewModel<N> extends AndroidViewModel {
     return mSchedulerProviderInterface;
   }
 
-  public void setDataManager(DataManager mDataManager) {
-    this.mDataManager = mDataManager;
+  public void setDataManager(DataManager dataManager) {
+    this.mDataManager = dataManager;
   }
 
   public DataManagerInterface getDataManager() {

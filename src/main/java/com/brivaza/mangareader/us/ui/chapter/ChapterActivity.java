@@ -37,6 +37,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 import com.brivaza.mangareader.us.R;
 import com.brivaza.mangareader.us.constants.DataConstants;
+import com.brivaza.mangareader.us.constants.ServerConstants;
 import com.brivaza.mangareader.us.data.DataManager;
 import com.brivaza.mangareader.us.data.model.local.ChapterData;
 import com.brivaza.mangareader.us.data.model.local.ImageData;
@@ -264,9 +265,8 @@ public class ChapterActivity extends BaseBindingActivity<ActivityChapterBinding,
 
     private void setForLiveData() {
 
-        ChapterActivity activity = this;
-        mChapterViewModel.getChapterLiveData().observe(this, activity::receiveChapterData);
-        mChapterViewModel.getPageListLiveData().observe(this, activity::receivePageList);
+        mChapterViewModel.getChapterLiveData().observe(this, this::receiveChapterData);
+        mChapterViewModel.getPageListLiveData().observe(this, this::receivePageList);
     }
 
     private void setForFont() {
@@ -384,21 +384,19 @@ public class ChapterActivity extends BaseBindingActivity<ActivityChapterBinding,
 
     private void setForSettingAction() {
 
-        // read mode 1 = book, 2 = scroll
         mActivityChapterBinding.chapterOptionSettingReadModeBookTv.setOnClickListener(view -> {
-            // Mode 1 is book and 2 is scroll. A tap on the current mode does nothing. The choice
-            // is also passed to the view model.
-            if (mReadMode != 1) {
-                mReadMode = 1;
-                mChapterViewModel.setReadMode(1);
+            // A tap on the current mode does nothing. The choice is also passed to the view model.
+            if (mReadMode != DataConstants.READ_MODE_BOOK) {
+                mReadMode = DataConstants.READ_MODE_BOOK;
+                mChapterViewModel.setReadMode(DataConstants.READ_MODE_BOOK);
                 setForReadMode();
             }
         });
 
         mActivityChapterBinding.chapterOptionSettingReadModeScrollTv.setOnClickListener(view -> {
-            if (mReadMode != 2) {
-                mReadMode = 2;
-                mChapterViewModel.setReadMode(2);
+            if (mReadMode != DataConstants.READ_MODE_SCROLL) {
+                mReadMode = DataConstants.READ_MODE_SCROLL;
+                mChapterViewModel.setReadMode(DataConstants.READ_MODE_SCROLL);
                 setForReadMode();
             }
         });
@@ -406,8 +404,7 @@ public class ChapterActivity extends BaseBindingActivity<ActivityChapterBinding,
 
     private void setForReadMode() {
 
-        // read mode 1 = book, 2 = scroll, otherwise still loading
-        if (mReadMode == 1) {
+        if (mReadMode == DataConstants.READ_MODE_BOOK) {
             // Same rebuild rule as the preview, applied to the book pager.
             if (mBookAdapter == null || mBookAdapter.getCount() != mListPage.size()) {
                 setForBookView();
@@ -421,7 +418,7 @@ public class ChapterActivity extends BaseBindingActivity<ActivityChapterBinding,
                 ToastUtils.showMessageShort(this, getString(R.string.notice_about_chapter_read_book));
                 mIsFirstTimeReadBook = false;
             }
-        } else if (mReadMode == 2) {
+        } else if (mReadMode == DataConstants.READ_MODE_SCROLL) {
             if (mScrollAdapter == null || mScrollAdapter.getItemCount() != mListPage.size()) {
                 setForScrollView();
             }
@@ -535,7 +532,7 @@ public class ChapterActivity extends BaseBindingActivity<ActivityChapterBinding,
         // Only offers to resume when the stored page is 4 or more, the same threshold as saving in
         // scrollToPagePosition. The dialog shows the stored index plus one, so a stored 6 reads as
         // page 7.
-        if (chapterData.getLastPageRead() >= 4) {
+        if (chapterData.getLastPageRead() >= DataConstants.MIN_NUMBER_PAGE_NEED_TO_SAVE) {
             if (chapterData.getLastPageRead() == 0) {
                 ToastUtils.showMessageShort(this, getString(R.string.last_time_read_chapter) + " " + DateTimeUtils.fromTimeUnixToDescriptionDate(this, chapterData.getLastTimeRead()));
             } else {
@@ -593,7 +590,7 @@ public class ChapterActivity extends BaseBindingActivity<ActivityChapterBinding,
 
             // Book and scroll views both stay laid out (INVISIBLE, not GONE), so syncing also
             // moves the hidden list. Only the active mode may report positions back.
-            if (mReadMode == 2) {
+            if (mReadMode == DataConstants.READ_MODE_SCROLL) {
                 // The lowest partly visible row counts as the current page.
                 scrollToPagePosition(mLinearLayoutManager.findLastVisibleItemPosition(), 1);
             }
@@ -647,7 +644,7 @@ public class ChapterActivity extends BaseBindingActivity<ActivityChapterBinding,
             @Override
             public void onPageSelected(int position) {
 
-                if (mReadMode == 1) {
+                if (mReadMode == DataConstants.READ_MODE_BOOK) {
 
                     scrollToPagePosition(position, 0);
 
@@ -725,7 +722,7 @@ public class ChapterActivity extends BaseBindingActivity<ActivityChapterBinding,
             // 6 saves 4, 5 and 6; going back to 2 saves nothing.
             if (mCurrentPage > mLatestPage) {
                 mLatestPage = mCurrentPage;
-                if (mCurrentPage >= 4) {
+                if (mCurrentPage >= DataConstants.MIN_NUMBER_PAGE_NEED_TO_SAVE) {
                     mChapterViewModel.saveLatestPage(mCurrentPage);
                 }
             }
@@ -777,7 +774,7 @@ public class ChapterActivity extends BaseBindingActivity<ActivityChapterBinding,
 
     private void gotoNextChapter() {
 
-        mChapterViewModel.getNextChapterId();
+        mChapterViewModel.getNextChapter();
         // The first tap adds the one observer, so each answer is handled once however often the
         // button is tapped.
         if (!mChapterViewModel.getNextChapterLiveData().hasObservers()) {
@@ -887,8 +884,8 @@ public class ChapterActivity extends BaseBindingActivity<ActivityChapterBinding,
 
     private void showImageView(ChapterData chapterData, ImageData imageData, ImageView img) {
 
-        String chapterName = ImageUtils.getImageAbsolutePath(chapterData, imageData, this);
-        File file = new File(chapterName);
+        String imagePath = ImageUtils.getImageAbsolutePath(chapterData, imageData, this);
+        File file = new File(imagePath);
         if (file.exists()) {
 
             // SIZE_ORIGINAL loads the page at full resolution for the zoom view instead of fitting
@@ -926,7 +923,7 @@ public class ChapterActivity extends BaseBindingActivity<ActivityChapterBinding,
 
         // Server copies wait up to 7500 ms and go through CropTransformation; local files are
         // shown uncropped.
-        GlideApp.with(this).load(HttpHeader.getUrl(ApiEndPoint.getEndPointImage(imageData))).timeout(7500).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).transform(new CropTransformation(38)).listener(new RequestListener<Drawable>() {
+        GlideApp.with(this).load(HttpHeader.getUrl(ApiEndPoint.getEndPointImage(imageData))).timeout(ServerConstants.IMAGE_LOADER_TIMEOUT_NETWORK).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).transform(new CropTransformation(DataConstants.CROP_HEIGHT_FOR_HIDE_WATER_MARK)).listener(new RequestListener<Drawable>() {
 
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {

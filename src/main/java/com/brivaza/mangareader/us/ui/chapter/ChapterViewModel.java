@@ -4,6 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.brivaza.mangareader.us.constants.DataConstants;
 import com.brivaza.mangareader.us.data.model.local.ChapterData;
 import com.brivaza.mangareader.us.data.model.local.ImageData;
 import com.brivaza.mangareader.us.ui.base.BaseViewModel;
@@ -86,15 +87,8 @@ public class ChapterViewModel extends BaseViewModel<ChapterNavigator> {
         return getDataManager().getReadMode();
     }
 
-    /**
-     * Only a stored value of 1 counts as done; any other value reads as not done.
-     */
     public boolean getFirstTimeSeeOptionDone() {
-        if(getDataManager().getFirstTimeSeeOptionDone() == 1) {
-            return true;
-        } else {
-            return false;
-        }
+        return getDataManager().getFirstTimeSeeOptionDone() == DataConstants.FIRST_TIME_SEE_OPTION_DONE;
     }
 
     public void setFirstTimeSeeOptionDone() {
@@ -234,22 +228,21 @@ public class ChapterViewModel extends BaseViewModel<ChapterNavigator> {
      * Requires a loaded chapter, because mChapterData must be set. Posts null when there is no
      * next chapter or the lookup fails.
      */
-    public void getNextChapterId() {
-        //get next chapter
-        LogUtils.printStepLog(TAG, "TAG - CHAPTER getNextChapterId start");
+    public void getNextChapter() {
+        LogUtils.printStepLog(TAG, "TAG - CHAPTER getNextChapter start");
         getCompositeDisposable().add(getDataManager().getNextChapter(mChapterData.getNumber(), mChapterData.getMangaId())
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(data -> {
                     if(data != null){
-                        LogUtils.printStepLog(TAG, "TAG - CHAPTER getNextChapterId success");
+                        LogUtils.printStepLog(TAG, "TAG - CHAPTER getNextChapter success");
                         mNextChapterLiveData.postValue(data);
                     } else {
-                        LogUtils.printErrorLog(TAG, "TAG - CHAPTER getNextChapterId fail");
+                        LogUtils.printErrorLog(TAG, "TAG - CHAPTER getNextChapter fail");
                         mNextChapterLiveData.postValue(null);
                     }
                 }, throwable -> {
-                    LogUtils.printErrorLog(TAG, "TAG - CHAPTER getNextChapterId fail",  throwable.getMessage());
+                    LogUtils.printErrorLog(TAG, "TAG - CHAPTER getNextChapter fail",  throwable.getMessage());
                     mNextChapterLiveData.postValue(null);
                 }));
     }

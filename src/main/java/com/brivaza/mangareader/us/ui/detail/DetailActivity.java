@@ -18,6 +18,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.material.shape.CornerFamily;
 import com.brivaza.mangareader.us.R;
+import com.brivaza.mangareader.us.constants.DataConstants;
 import com.brivaza.mangareader.us.data.model.local.ChapterData;
 import com.brivaza.mangareader.us.data.model.local.MangaData;
 import com.brivaza.mangareader.us.databinding.ActivityMangaDetailBinding;
@@ -476,7 +477,7 @@ public class DetailActivity extends BaseBindingActivity<ActivityMangaDetailBindi
 
     private void setForLikedOrNot(MangaData mangaData) {
         // Only 1 counts as liked. Any other value shows the add-to-favourite state.
-        if (mangaData.getIsLiked() == 1) {
+        if (mangaData.getIsLiked() == DataConstants.MANGA_IS_LIKED) {
             mActivityMangaDetailBinding.optionAddFavourite.setBackground(getDrawable(R.drawable.bg_gradient_red));
             mActivityMangaDetailBinding.optionAddFavouriteTv.setText(R.string.manga_added_to_favourite);
             mActivityMangaDetailBinding.optionAddFavouriteImg.setImageDrawable(getDrawable(R.drawable.ic_added_to_favourite));
@@ -733,8 +734,8 @@ public class DetailActivity extends BaseBindingActivity<ActivityMangaDetailBindi
         if (mDetailViewModel.getReadableStatus()) {
             Intent intent = new Intent(this, ChapterActivity.class);
             // ELEMENT_CHAPTER_NAME carries the chapter number, not its title.
-            intent.putExtra("ELEMENT_CHAPTER_ID", chapterData.getId());
-            intent.putExtra("ELEMENT_CHAPTER_NAME", chapterData.getNumber());
+            intent.putExtra(ChapterActivity.ELEMENT_CHAPTER_ID, chapterData.getId());
+            intent.putExtra(ChapterActivity.ELEMENT_CHAPTER_NAME, chapterData.getNumber());
             startActivity(intent);
             // Tells onResume to reload chapter state from the database when the reader returns.
             mIsReadChapter = true;

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.brivaza.mangareader.us.constants.DataConstants;
 import com.brivaza.mangareader.us.data.model.local.ChapterData;
 import com.brivaza.mangareader.us.data.model.local.MangaData;
 import com.brivaza.mangareader.us.data.model.remote.ChapterResponse;
@@ -40,8 +41,8 @@ public class DetailViewModel extends BaseViewModel<DetailNavigator> {
         super(application);
     }
 
-    public void setMangaId(String mMangaId) {
-        this.mMangaId = mMangaId;
+    public void setMangaId(String mangaId) {
+        this.mMangaId = mangaId;
     }
 
     public void setNeedToScroll(float needToScroll) {
@@ -120,9 +121,9 @@ public class DetailViewModel extends BaseViewModel<DetailNavigator> {
                                     mangaDataResponse.getData().size() > 0) {
                                 LogUtils.printStepLog(TAG, "TAG - MANGA " + "success download manga from server: " + mangaDataResponse.getData().size());
                                 // Only the first manga in the response is saved and used.
-                                List<MangaData> listSaveToServer = Collections.singletonList(mangaDataResponse.getData().get(0));
+                                List<MangaData> listToSave = Collections.singletonList(mangaDataResponse.getData().get(0));
                                 getCompositeDisposable().add(
-                                        getDataManager().saveListMangaData(listSaveToServer)
+                                        getDataManager().saveListMangaData(listToSave)
                                                 .subscribeOn(getSchedulerProvider().io())
                                                 .observeOn(getSchedulerProvider().ui())
                                                 .subscribe(aBoolean -> {
@@ -272,7 +273,7 @@ public class DetailViewModel extends BaseViewModel<DetailNavigator> {
                                     // highlights chapter 3. Last read 3 is the final index and
                                     // stays highlighted. Last read 7 matches nothing, leaves -1,
                                     // and the else branch then highlights index 0.
-                                    if (item.getNumber() == (float) number) {
+                                    if (item.getNumber() == number) {
                                         mLatestChapterIndex = index;
                                         break;
                                     }
@@ -350,11 +351,11 @@ public class DetailViewModel extends BaseViewModel<DetailNavigator> {
     public void reverseMangaLikeStatus() {
         // The in-memory flag is flipped before saving. Observers are re-notified only if the save
         // reports success. The like time is in epoch seconds, and 0 when unliked.
-        if (mMangaData.getIsLiked() == 1) {
-            mMangaData.setIsLiked(0);
-            mMangaData.setTimeLiked(0l);
+        if (mMangaData.getIsLiked() == DataConstants.MANGA_IS_LIKED) {
+            mMangaData.setIsLiked(DataConstants.MANGA_IS_NOT_LIKED);
+            mMangaData.setTimeLiked(0L);
         } else {
-            mMangaData.setIsLiked(1);
+            mMangaData.setIsLiked(DataConstants.MANGA_IS_LIKED);
             mMangaData.setTimeLiked(System.currentTimeMillis() / 1000);
         }
         getCompositeDisposable().add(
@@ -366,7 +367,7 @@ public class DetailViewModel extends BaseViewModel<DetailNavigator> {
                                 LogUtils.printStepLog(TAG, "TAG - MANGA " + "save manga liked to " + mMangaData.getIsLiked() + " to database success");
                                 mMangaDataLiveData.postValue(mMangaData);
                             } else {
-                                LogUtils.printErrorLog(TAG, "TAG - MANGA " + "save manga liked to " + mMangaData.getIsLiked() + " todatabase fail");
+                                LogUtils.printErrorLog(TAG, "TAG - MANGA " + "save manga liked to " + mMangaData.getIsLiked() + " to database fail");
                             }
                         }, throwable -> {
                             LogUtils.printErrorLog(TAG, "TAG - MANGA " + "save manga liked to " + mMangaData.getIsLiked() + " to database fail", throwable.getMessage());

@@ -241,14 +241,14 @@ public class DiscoversFragment extends BaseFragment<FragmentDiscoversBinding, Di
             binding.titleItemMangaTv.setText(listTexts.get(indexList));
             if (binding == mFragmentDiscoversBinding.layoutMangaPopular) {
                 // Two rows that scroll horizontally, used only for the popular list.
-                GridLayoutManager mLayoutManager = new GridLayoutManager(mActivity, 2, LinearLayoutManager.HORIZONTAL, false);
-                binding.listItemManga.setLayoutManager(mLayoutManager);
+                GridLayoutManager layoutManager = new GridLayoutManager(mActivity, 2, LinearLayoutManager.HORIZONTAL, false);
+                binding.listItemManga.setLayoutManager(layoutManager);
                 binding.listItemManga.setNestedScrollingEnabled(true);
                 binding.listItemManga.setHasFixedSize(false);
             } else {
-                LinearLayoutManager mLayoutManager = new LinearLayoutManager(mActivity);
-                mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-                binding.listItemManga.setLayoutManager(mLayoutManager);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
+                layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+                binding.listItemManga.setLayoutManager(layoutManager);
                 binding.listItemManga.setNestedScrollingEnabled(true);
                 binding.listItemManga.setHasFixedSize(false);
             }
@@ -384,9 +384,9 @@ public class DiscoversFragment extends BaseFragment<FragmentDiscoversBinding, Di
         // Title and "view more" share a target. Filter types are 0 popular, 1 new, 2 on-going and
         // 3 completed.
         mFragmentDiscoversBinding.layoutCategory.titleItemMangaTv.setOnClickListener(view ->
-                goToScreenWithAnimation(view, "GENRES", R.anim.blink_fast));
+                goToScreenWithAnimation(view, MainActivity.GENRES, R.anim.blink_fast));
         mFragmentDiscoversBinding.layoutCategory.titleItemMangaViewMoreTv.setOnClickListener(view ->
-                goToScreenWithAnimation(view, "GENRES", R.anim.blink_fast));
+                goToScreenWithAnimation(view, MainActivity.GENRES, R.anim.blink_fast));
 
         mFragmentDiscoversBinding.layoutMangaPopular.titleItemMangaTv.setOnClickListener(view ->
                 goToActivityFilterWithAnimation(view, 0, R.anim.blink_fast));

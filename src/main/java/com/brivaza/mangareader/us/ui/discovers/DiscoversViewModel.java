@@ -4,6 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.brivaza.mangareader.us.constants.DataConstants;
 import com.brivaza.mangareader.us.data.model.common.Manga;
 import com.brivaza.mangareader.us.data.model.local.CategoryData;
 import com.brivaza.mangareader.us.data.model.local.MangaComplete;
@@ -253,8 +254,8 @@ public class DiscoversViewModel extends BaseViewModel<DiscoversNavigator> {
         // The new-here section is the first five popular items after the image sort. With fewer
         // than five items it is the whole list. subList returns a view backed by the list that
         // mListMangaPopular pointed to when this ran.
-        if (mListMangaPopular.size() >= 5) {
-            return mListMangaPopular.subList(0, 5);
+        if (mListMangaPopular.size() >= DataConstants.DISCOVERS_NUMBER_MANGA_FOR_NEW_HERE) {
+            return mListMangaPopular.subList(0, DataConstants.DISCOVERS_NUMBER_MANGA_FOR_NEW_HERE);
         }
         return mListMangaPopular;
     }
@@ -263,14 +264,14 @@ public class DiscoversViewModel extends BaseViewModel<DiscoversNavigator> {
         // With 15 or more items this returns positions 5 to 14, ten entries, right after the five
         // used by getNewHereManga. With 30 items, positions 15 to 29 are not shown in either
         // section.
-        if (mListMangaPopular.size() >= 15) {
-            return mListMangaPopular.subList(5, 15);
+        if (mListMangaPopular.size() >= DataConstants.DISCOVERS_NUMBER_MANGA_FOR_NEW_HERE + DataConstants.DISCOVERS_NUMBER_MANGA_FOR_POPULAR) {
+            return mListMangaPopular.subList(DataConstants.DISCOVERS_NUMBER_MANGA_FOR_NEW_HERE, DataConstants.DISCOVERS_NUMBER_MANGA_FOR_NEW_HERE + DataConstants.DISCOVERS_NUMBER_MANGA_FOR_POPULAR);
         }
 
         // With 6 to 14 items this returns everything after the first five. With 5 or fewer it
         // falls through and returns the whole list, so this section repeats the new-here items.
-        if (mListMangaPopular.size() > 5) {
-            return mListMangaPopular.subList(5, mListMangaPopular.size());
+        if (mListMangaPopular.size() > DataConstants.DISCOVERS_NUMBER_MANGA_FOR_NEW_HERE) {
+            return mListMangaPopular.subList(DataConstants.DISCOVERS_NUMBER_MANGA_FOR_NEW_HERE, mListMangaPopular.size());
         }
 
         return mListMangaPopular;
@@ -461,7 +462,7 @@ public class DiscoversViewModel extends BaseViewModel<DiscoversNavigator> {
         LogUtils.printStepLog(TAG, "TAG - MANGA downloadPopularMangaFromServer");
         // 30 items are requested so that the two sections taken from this list can fill 5 plus 10
         // slots.
-        getCompositeDisposable().add(getDataManager().downloadPopularMangaFromServer(0, 30)
+        getCompositeDisposable().add(getDataManager().downloadPopularMangaFromServer(0, DataConstants.DISCOVERS_NUMBER_MANGA_FOR_POPULAR_DOWNLOAD)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(mangaPopularResponse -> {
@@ -486,7 +487,7 @@ public class DiscoversViewModel extends BaseViewModel<DiscoversNavigator> {
         LogUtils.printStepLog(TAG, "TAG - MANGA downloadNewMangaFromServer");
         // The arguments match those used for the on-going and completed downloads, and are smaller
         // than those for popular.
-        getCompositeDisposable().add(getDataManager().downloadNewMangaFromServer(0, 10)
+        getCompositeDisposable().add(getDataManager().downloadNewMangaFromServer(0, DataConstants.DISCOVERS_NUMBER_MANGA_FOR_NEWS)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(mangaNewResponse -> {
@@ -507,7 +508,7 @@ public class DiscoversViewModel extends BaseViewModel<DiscoversNavigator> {
 
     private void downloadOnGoingMangaFromServer() {
         LogUtils.printStepLog(TAG, "TAG - MANGA downloadOnGoingMangaFromServer");
-        getCompositeDisposable().add(getDataManager().downloadOnGoingMangaFromServer(0, 10)
+        getCompositeDisposable().add(getDataManager().downloadOnGoingMangaFromServer(0, DataConstants.DISCOVERS_NUMBER_MANGA_FOR_ON_GOING)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(mangaOnGoingResponse -> {
@@ -528,11 +529,11 @@ public class DiscoversViewModel extends BaseViewModel<DiscoversNavigator> {
 
     private void downloadCompletedMangaFromServer() {
         LogUtils.printStepLog(TAG, "TAG - MANGA downloadCompletedMangaFromServer");
-        getCompositeDisposable().add(getDataManager().downloadCompleteMangaFromServer(0, 10)
+        getCompositeDisposable().add(getDataManager().downloadCompleteMangaFromServer(0, DataConstants.DISCOVERS_NUMBER_MANGA_FOR_COMPLETED)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(mangaCompleteResponse -> {
-                    LogUtils.printStepLog(TAG, "TAG - MANGA success download on going manga from server: " + mangaCompleteResponse.getData().size());
+                    LogUtils.printStepLog(TAG, "TAG - MANGA success download completed manga from server: " + mangaCompleteResponse.getData().size());
                     mListMangaComplete = mangaCompleteResponse.getData();
                     Collections.sort(mListMangaComplete, sortByHavingImage);
                     mListMangaCompleteLiveData.postValue(mListMangaComplete);
@@ -542,7 +543,7 @@ public class DiscoversViewModel extends BaseViewModel<DiscoversNavigator> {
 
                     saveCompletedMangaToDatabase(mangaCompleteResponse);
                 }, throwable -> {
-                    LogUtils.printErrorLog(TAG, "TAG - MANGA fail download on going manga from server");
+                    LogUtils.printErrorLog(TAG, "TAG - MANGA fail download completed manga from server");
                     showErrorConnected(ERROR_COMPLETE);
                 }));
     }

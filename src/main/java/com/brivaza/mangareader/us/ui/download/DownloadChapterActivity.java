@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.brivaza.mangareader.us.R;
+import com.brivaza.mangareader.us.constants.DataConstants;
 import com.brivaza.mangareader.us.data.model.local.ChapterData;
 import com.brivaza.mangareader.us.data.model.local.MangaData;
 import com.brivaza.mangareader.us.databinding.ActivityDownloadChapterBinding;
@@ -343,14 +344,14 @@ public class DownloadChapterActivity extends BaseBindingActivity<ActivityDownloa
 
     //Search for the word user entered
     private void startActionSearch(String keyWord) {
-        int descPosition = mDownloadChapterViewModel.getPositionForKeyword(keyWord);
+        int position = mDownloadChapterViewModel.getPositionForKeyword(keyWord);
 
         // A return of -1 means no chapter matched. The scroll is posted so it runs after work
         // already queued on the list.
-        if (descPosition != -1) {
+        if (position != -1) {
             mActivityDownloadChapterBinding.dataList.post(() -> {
                 mActivityDownloadChapterBinding.dataList.fling(0, 0);
-                mActivityDownloadChapterBinding.dataList.scrollToPosition(descPosition);
+                mActivityDownloadChapterBinding.dataList.scrollToPosition(position);
             });
         } else {
             ToastUtils.showMessageShort(DownloadChapterActivity.this, getString(R.string.download_chapter_can_not_find));
@@ -402,9 +403,8 @@ public class DownloadChapterActivity extends BaseBindingActivity<ActivityDownloa
 
     @Override
     public void showWarningMaxNumberReached() {
-        // The limit in this message is the fixed text 5. It is not read from elsewhere.
         ToastUtils.showMessageShort(DownloadChapterActivity.this,
-                getString(R.string.download_chapter_max_item_reached_1) + " 5 " + getString(R.string.download_chapter_max_item_reached_2));
+                getString(R.string.download_chapter_max_item_reached_1) + " " + DataConstants.MAX_NUMBER_CHAPTER_DOWNLOAD_ONCE + " " + getString(R.string.download_chapter_max_item_reached_2));
     }
 
     @Override
@@ -565,10 +565,9 @@ public class DownloadChapterActivity extends BaseBindingActivity<ActivityDownloa
 
     @Override
     public void updateCurrentChapterProgress(int element, int index, int size, int percent) {
-        //-2: fetching the image list of the chapter, -1: downloading an image
-        if (element == -2) {
+        if (element == DownloadChapterViewModel.STATUS_DOWNLOADING_IMAGE_LIST) {
             mDownloadProgressDialog.setContentText(getString(R.string.download_list_image_chapter_text));
-        } else if (element == -1) {
+        } else if (element == DownloadChapterViewModel.STATUS_DOWNLOADING_IMAGE_INDEX) {
             // The index is zero-based and shown plus one. Index 2 of size 10 displays as page 3 of
             // 10.
             mDownloadProgressDialog.setContentText(getString(R.string.download_image_index_of_chapter_text)

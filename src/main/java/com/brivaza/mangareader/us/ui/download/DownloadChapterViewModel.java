@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.brivaza.mangareader.us.constants.DataConstants;
 import com.brivaza.mangareader.us.data.model.local.ChapterData;
 import com.brivaza.mangareader.us.data.model.local.ImageData;
 import com.brivaza.mangareader.us.data.model.local.MangaData;
@@ -140,12 +141,12 @@ public class DownloadChapterViewModel extends BaseViewModel<DownloadChapterNavig
         );
     }
 
-    private void handleChapterData(List<ChapterData> mListChapterData) {
-        if (mListChapterData.size() == 0) {
+    private void handleChapterData(List<ChapterData> chapterDataList) {
+        if (chapterDataList.size() == 0) {
             mListChapterDataLiveData.postValue(new ArrayList<>());
             return;
         }
-        this.mListChapterData = mListChapterData;
+        this.mListChapterData = chapterDataList;
         // Sorts the list received from the database in place, ascending by chapter number, so
         // positions used elsewhere refer to this order.
         Collections.sort(this.mListChapterData, sortByNumber);
@@ -235,7 +236,7 @@ public class DownloadChapterViewModel extends BaseViewModel<DownloadChapterNavig
                                         // The image list is saved while the images download,
                                         // without waiting for the save. A failed save is only
                                         // logged and does not fail the chapter.
-                                        saveListChapterToDatabase(mCurrentDownloadImagesList);
+                                        saveListImageToDatabase(mCurrentDownloadImagesList);
                                         LogUtils.printStepLog(TAG, "TAG - CHAPTER success download images of chapter from server: " +
                                                 mCurrentDownloadImagesList.size());
                                     } else {
@@ -359,8 +360,8 @@ public class DownloadChapterViewModel extends BaseViewModel<DownloadChapterNavig
         startDownloadChapter();
     }
 
-    private void saveListChapterToDatabase(List<ImageData> list) {
-        LogUtils.printStepLog(TAG, "TAG - CHAPTER saveListChapterToDatabase");
+    private void saveListImageToDatabase(List<ImageData> list) {
+        LogUtils.printStepLog(TAG, "TAG - CHAPTER saveListImageToDatabase");
 
         getCompositeDisposable().add(
                 getDataManager()
@@ -381,7 +382,7 @@ public class DownloadChapterViewModel extends BaseViewModel<DownloadChapterNavig
     private void saveStatusDownloaded() {
         getCompositeDisposable().add(
                 getDataManager()
-                        .setDownloadStatus(mCurrentDownloadChapter.getId(), 1)
+                        .setDownloadStatus(mCurrentDownloadChapter.getId(), DataConstants.CHAPTER_IS_DOWNLOADED)
                         .subscribeOn(getSchedulerProvider().io())
                         .observeOn(getSchedulerProvider().ui())
                         .subscribe(aBoolean -> {
@@ -419,7 +420,7 @@ public class DownloadChapterViewModel extends BaseViewModel<DownloadChapterNavig
     public void clearDownloadedChapter(int position) {
         ChapterData chapterData = mListChapterData.get(position);
         if (chapterData == null) return;
-        if (chapterData.getDownloadStatus() == 1) {
+        if (chapterData.getDownloadStatus() == DataConstants.CHAPTER_IS_DOWNLOADED) {
             getCompositeDisposable().add(
                     getDataManager().getListImageOfChapter(chapterData.getId())
                             .subscribeOn(getSchedulerProvider().io())
@@ -441,7 +442,7 @@ public class DownloadChapterViewModel extends BaseViewModel<DownloadChapterNavig
     private void saveStatusNotDownloaded(int position, ChapterData chapterData) {
         getCompositeDisposable().add(
                 getDataManager()
-                        .setDownloadStatus(chapterData.getId(), 0)
+                        .setDownloadStatus(chapterData.getId(), DataConstants.CHAPTER_IS_NOT_DOWNLOADED)
                         .subscribeOn(getSchedulerProvider().io())
                         .observeOn(getSchedulerProvider().ui())
                         .subscribe(

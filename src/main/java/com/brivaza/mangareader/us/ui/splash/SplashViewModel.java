@@ -2,6 +2,7 @@ package com.brivaza.mangareader.us.ui.splash;
 
 import android.app.Application;
 
+import com.brivaza.mangareader.us.constants.DataConstants;
 import com.brivaza.mangareader.us.data.model.local.MangaData;
 import com.brivaza.mangareader.us.data.model.remote.CategoryResponse;
 import com.brivaza.mangareader.us.data.model.remote.MangaCompleteResponse;
@@ -306,7 +307,7 @@ public class SplashViewModel extends BaseViewModel<SplashNavigator> {
 		LogUtils.printStepLog(TAG, "TAG - MANGA downloadPopularMangaFromServer");
 		// Popular asks for 30 where the other lists ask for 10.
 		getCompositeDisposable().add(getDataManager()
-				.downloadPopularMangaFromServer(0, 30)
+				.downloadPopularMangaFromServer(0, DataConstants.DISCOVERS_NUMBER_MANGA_FOR_POPULAR_DOWNLOAD)
 				.subscribeOn(getSchedulerProvider().io())
 				.observeOn(getSchedulerProvider().ui())
 				.subscribe(response -> {
@@ -321,7 +322,7 @@ public class SplashViewModel extends BaseViewModel<SplashNavigator> {
 	private void downloadNewMangaFromServer() {
 		LogUtils.printStepLog(TAG, "TAG - MANGA downloadNewMangaFromServer");
 		getCompositeDisposable().add(getDataManager()
-				.downloadNewMangaFromServer(0, 10)
+				.downloadNewMangaFromServer(0, DataConstants.DISCOVERS_NUMBER_MANGA_FOR_NEWS)
 				.subscribeOn(getSchedulerProvider().io())
 				.observeOn(getSchedulerProvider().ui())
 				.subscribe(response -> {
@@ -336,7 +337,7 @@ public class SplashViewModel extends BaseViewModel<SplashNavigator> {
 	private void downloadOnGoingMangaFromServer() {
 		LogUtils.printStepLog(TAG, "TAG - MANGA downloadOnGoingMangaFromServer");
 		getCompositeDisposable().add(getDataManager()
-				.downloadOnGoingMangaFromServer(0, 10)
+				.downloadOnGoingMangaFromServer(0, DataConstants.DISCOVERS_NUMBER_MANGA_FOR_ON_GOING)
 				.subscribeOn(getSchedulerProvider().io())
 				.observeOn(getSchedulerProvider().ui())
 				.subscribe(response -> {
@@ -351,14 +352,14 @@ public class SplashViewModel extends BaseViewModel<SplashNavigator> {
 	private void downloadCompletedMangaFromServer() {
 		LogUtils.printStepLog(TAG, "TAG - MANGA downloadCompletedMangaFromServer");
 		getCompositeDisposable().add(getDataManager()
-				.downloadCompleteMangaFromServer(0, 10)
+				.downloadCompleteMangaFromServer(0, DataConstants.DISCOVERS_NUMBER_MANGA_FOR_COMPLETED)
 				.subscribeOn(getSchedulerProvider().io())
 				.observeOn(getSchedulerProvider().ui())
 				.subscribe(response -> {
-					LogUtils.printStepLog(TAG, "TAG - MANGA success download on going manga from server: " + response.getData().size());
+					LogUtils.printStepLog(TAG, "TAG - MANGA success download completed manga from server: " + response.getData().size());
 					saveCompletedMangaToDatabase(response);
 				}, throwable -> {
-					LogUtils.printErrorLog(TAG, "TAG - MANGA fail download on going manga from server");
+					LogUtils.printErrorLog(TAG, "TAG - MANGA fail download completed manga from server");
 					getCompletedMangaFromDataBase();
 				}));
 	}
