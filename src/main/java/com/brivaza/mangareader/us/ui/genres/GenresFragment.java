@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
@@ -143,7 +144,7 @@ public class GenresFragment extends BaseFragment<FragmentGenresBinding, GenresVi
     }
     FragmentPagerItems pages = creator.create();
 
-    GenresCategoryItemAdapter adapter = new GenresCategoryItemAdapter(getChildFragmentManager(), pages, 1);
+    GenresCategoryItemAdapter adapter = new GenresCategoryItemAdapter(getChildFragmentManager(), pages, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     mFragmentGenresBinding.categoryContent.setAdapter(adapter);
     // Keeps two pages on each side of the current one alive.
     mFragmentGenresBinding.categoryContent.setOffscreenPageLimit(2);
@@ -161,10 +162,10 @@ public class GenresFragment extends BaseFragment<FragmentGenresBinding, GenresVi
     LinearLayout btnSearch = mFragmentGenresBinding.searchMangaBtn;
 
     searchBox.setOnEditorActionListener(
-          (v, keyCode, event) -> {
+          (v, actionId, event) -> {
             // Returning true consumes the search action even for a blank keyword, which then does
             // nothing. Other actions return false and keep their default handling.
-            if (keyCode == EditorInfo.IME_ACTION_SEARCH) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
               String keyword =
                     searchBox.getText().toString().trim();
               if (keyword.length() > 0) {
@@ -197,6 +198,6 @@ public class GenresFragment extends BaseFragment<FragmentGenresBinding, GenresVi
   @Override
   public void showErrorConnected() {
     ToastUtils.showNoNetworkToast(mActivity);
-    Objects.requireNonNull(mActivity).goToScreen("DISCOVERS", true);
+    Objects.requireNonNull(mActivity).goToScreen(MainActivity.DISCOVERS, true);
   }
 }

@@ -147,8 +147,8 @@ public class LibraryFragment extends BaseFragment<FragmentLibraryBinding, Librar
     mFragmentLibraryBinding.viewpagerLibrary.setAdapter(adapter);
     // A limit of 3 covers both other pages, so all three tabs stay alive.
     mFragmentLibraryBinding.viewpagerLibrary.setOffscreenPageLimit(3);
-    // Opens on History by default, because index 1 is TAB_HISTORY.
-    mFragmentLibraryBinding.viewpagerLibrary.setCurrentItem(1);
+    // Opens on History by default.
+    mFragmentLibraryBinding.viewpagerLibrary.setCurrentItem(TAB_HISTORY);
     mFragmentLibraryBinding.libraryTabType.setViewPager(mFragmentLibraryBinding.viewpagerLibrary);
     mIsFirstTimeDone = true;
   }

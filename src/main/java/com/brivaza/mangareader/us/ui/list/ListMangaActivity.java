@@ -31,11 +31,11 @@ public class ListMangaActivity extends
     private static final String TITLE_POPULAR = "Popular";
     private static final String TITLE_NEW = "Upcoming";
     private static final String TITLE_ON_GOING = "On going";
-    private static final String TITLE_COMPETE = "Completed";
+    private static final String TITLE_COMPLETE = "Completed";
     /**
      * List order fixes the tab positions, so EXTRA_FILTER_INDEX values depend on it.
      */
-    private List<String> mFilterTitle = Arrays.asList(TITLE_POPULAR, TITLE_NEW, TITLE_ON_GOING, TITLE_COMPETE);
+    private List<String> mFilterTitle = Arrays.asList(TITLE_POPULAR, TITLE_NEW, TITLE_ON_GOING, TITLE_COMPLETE);
     private ListMangaViewModel mListMangaViewModel;
     private ActivityListMangaBinding mActivityListMangaBinding;
     private int mFirstTimePosition;

@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Bottom-navigation host over a pager of five fragments that cannot be swiped; menu position, page
- * position and mListScreenId index must all agree.
+ * position and LIST_SCREEN_ID index must all agree.
  */
 public class MainActivity extends BaseActivity<MainViewModel>
         implements MainNavigator {
@@ -42,10 +42,10 @@ public class MainActivity extends BaseActivity<MainViewModel>
      * goToScreen uses indexOf on this list as the pager position, and onPageSelected checks the
      * menu item at that same position. Keep this order in step with setTabView and the menu.
      */
-    public static final List<String> mListScreenId =
+    public static final List<String> LIST_SCREEN_ID =
             Arrays.asList(DISCOVERS, GENRES, SEARCH, LIBRARY, ABOUT);
     private MainViewModel mMainViewModel;
-    private LinearLayout mMainActivity;
+    private LinearLayout mMainLayout;
     private BottomNavigationView mNavigation;
     private MenuItem mPrevMenuItem;
     private DisableScrollViewPager mContentLayout;
@@ -107,7 +107,7 @@ public class MainActivity extends BaseActivity<MainViewModel>
 
     @Override
     protected void initView() {
-        mMainActivity = findViewById(R.id.main_activity);
+        mMainLayout = findViewById(R.id.main_activity);
         mContentLayout = findViewById(R.id.viewpager);
         mNavigation = findViewById(R.id.navigation);
         setActivityFullScreen();
@@ -144,19 +144,19 @@ public class MainActivity extends BaseActivity<MainViewModel>
                 SweetAlertDialog sweetAlertDialog = DialogFactory.getDialogRequestRating(
                         this, getString(R.string.rate_us_title),
                         getString(R.string.rate_us_content));
-                sweetAlertDialog.setCancelClickListener(sweetAlertDialog1 -> {
-                    sweetAlertDialog1.dismiss();
+                sweetAlertDialog.setCancelClickListener(dialog -> {
+                    dialog.dismiss();
                     // Every way out of the dialog sends the task to the background, so back never
                     // finishes this activity.
                     moveTaskToBack(true);
                 });
-                sweetAlertDialog.setOnCancelListener(sweetAlertDialog12 -> {
-                    sweetAlertDialog12.dismiss();
+                sweetAlertDialog.setOnCancelListener(dialog -> {
+                    dialog.dismiss();
                     moveTaskToBack(true);
                 });
-                sweetAlertDialog.setConfirmClickListener(sweetAlertDialog13 -> {
+                sweetAlertDialog.setConfirmClickListener(dialog -> {
                     gotoRateUsActivity();
-                    sweetAlertDialog13.dismiss();
+                    dialog.dismiss();
                     moveTaskToBack(true);
                 });
                 sweetAlertDialog.show();
@@ -218,7 +218,7 @@ public class MainActivity extends BaseActivity<MainViewModel>
      * at once, even when the page switch is delayed.
      */
     public void goToScreen(String id, boolean isNeedChangeTab) {
-        int index = mListScreenId.indexOf(id);
+        int index = LIST_SCREEN_ID.indexOf(id);
         if (index == -1) return;
 
         // Guards against the id list growing past the five pages the adapter holds.
@@ -257,8 +257,8 @@ public class MainActivity extends BaseActivity<MainViewModel>
         return mSearchKeyword;
     }
 
-    public void setSearchKeyword(String mSearchKeyword) {
-        this.mSearchKeyword = mSearchKeyword;
+    public void setSearchKeyword(String searchKeyword) {
+        this.mSearchKeyword = searchKeyword;
     }
 
     public boolean isNeedToSearch() {

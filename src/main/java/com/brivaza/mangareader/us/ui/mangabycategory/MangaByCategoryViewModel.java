@@ -4,6 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.brivaza.mangareader.us.constants.DataConstants;
 import com.brivaza.mangareader.us.data.model.local.CategoryData;
 import com.brivaza.mangareader.us.data.model.local.MangaData;
 import com.brivaza.mangareader.us.data.model.remote.MangaDataResponse;
@@ -195,7 +196,7 @@ public class MangaByCategoryViewModel extends BaseViewModel<MangaByCategoryNavig
     private void downloadMangaForCategoryFromServer() {
         LogUtils.printStepLog(TAG, "TAG - MANGA downloadMangaForCategoryFromServer page " + mPageIndex);
         getCompositeDisposable().add(getDataManager()
-                .downloadMangaByCategoryFromServer(mCategoryData.getId(), mPageIndex, 15)
+                .downloadMangaByCategoryFromServer(mCategoryData.getId(), mPageIndex, DataConstants.CATEGORY_NUMBER_MANGA_FOR_PAGE)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(mangaDataResponse -> {
@@ -223,7 +224,7 @@ public class MangaByCategoryViewModel extends BaseViewModel<MangaByCategoryNavig
                         // More pages are assumed while the list fills every page requested so far.
                         // For example, on page 1 it needs 30 items: 30 means more may follow, 27
                         // means the last page was short.
-                        mLoadMoreAvailable = mCategoryManga.size() < (mPageIndex + 1) * 15 ? false : true;
+                        mLoadMoreAvailable = mCategoryManga.size() >= (mPageIndex + 1) * DataConstants.CATEGORY_NUMBER_MANGA_FOR_PAGE;
                         saveMangaDataToDatabase(mangaDataResponse);
                     }
                 }, throwable -> {
@@ -248,7 +249,7 @@ public class MangaByCategoryViewModel extends BaseViewModel<MangaByCategoryNavig
     private void refreshMangaForCategoryFromServer() {
         LogUtils.printStepLog(TAG, "TAG - MANGA refreshMangaForCategoryFromServer");
         getCompositeDisposable().add(getDataManager()
-                .downloadMangaByCategoryFromServer(mCategoryData.getId(), 0, 15)
+                .downloadMangaByCategoryFromServer(mCategoryData.getId(), 0, DataConstants.CATEGORY_NUMBER_MANGA_FOR_PAGE)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(mangaDataResponse -> {
@@ -266,7 +267,7 @@ public class MangaByCategoryViewModel extends BaseViewModel<MangaByCategoryNavig
                     } else {
                         mCategoryManga = mangaDataResponse.getData();
                         mCategoryMangaLiveData.postValue(mCategoryManga);
-                        mLoadMoreAvailable = mCategoryManga.size() < (mPageIndex + 1) * 15 ? false : true;
+                        mLoadMoreAvailable = mCategoryManga.size() >= (mPageIndex + 1) * DataConstants.CATEGORY_NUMBER_MANGA_FOR_PAGE;
                         saveMangaDataToDatabase(mangaDataResponse);
                     }
                 }, throwable -> {
@@ -285,7 +286,7 @@ public class MangaByCategoryViewModel extends BaseViewModel<MangaByCategoryNavig
         if (!mIsInOfflineMode && mLoadDataServerDone) {
             // Same fill test as after a download: only a full set of pages means another page may
             // exist.
-            if (mCategoryManga.size() >= (mPageIndex + 1) * 15) {
+            if (mCategoryManga.size() >= (mPageIndex + 1) * DataConstants.CATEGORY_NUMBER_MANGA_FOR_PAGE) {
                 if (NetworkUtils.isNetworkConnected(getApplication())) {
                     mPageIndex++;
                     mLoadDataOnGoing = true;
@@ -302,8 +303,8 @@ public class MangaByCategoryViewModel extends BaseViewModel<MangaByCategoryNavig
             // gives start 30 and end 45, so items 30 to 39 are posted and no more are available.
             // When start equals the size, an empty list is posted.
             mPageIndexInOfflineMode++;
-            int start = mPageIndexInOfflineMode * 15;
-            int end = (mPageIndexInOfflineMode + 1) * 15;
+            int start = mPageIndexInOfflineMode * DataConstants.CATEGORY_NUMBER_MANGA_FOR_PAGE;
+            int end = (mPageIndexInOfflineMode + 1) * DataConstants.CATEGORY_NUMBER_MANGA_FOR_PAGE;
             if (start > mCategoryMangaOffline.size()) {
                 mLoadMoreAvailable = false;
                 return;
@@ -333,8 +334,8 @@ public class MangaByCategoryViewModel extends BaseViewModel<MangaByCategoryNavig
                 .saveListMangaData(mangaDataResponse.getData())
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(aLong -> {
-                    if (aLong) {
+                .subscribe(isSuccess -> {
+                    if (isSuccess) {
                         LogUtils.printStepLog(TAG, "TAG - MANGA save manga data to database success");
                     } else {
                         LogUtils.printErrorLog(TAG, "TAG - MANGA save manga data to database fail");
@@ -362,11 +363,11 @@ public class MangaByCategoryViewModel extends BaseViewModel<MangaByCategoryNavig
                         mPageIndexInOfflineMode = 0;
                         // Only lists longer than 15 are split. Exactly 15 items are posted whole,
                         // with no further pages.
-                        if (mangaDataList.size() > 15) {
+                        if (mangaDataList.size() > DataConstants.CATEGORY_NUMBER_MANGA_FOR_PAGE) {
                             mLoadMoreAvailable = true;
                             mCategoryMangaLiveData.postValue(mCategoryMangaOffline.subList(
-                                    mPageIndexInOfflineMode * 15,
-                                    (mPageIndexInOfflineMode + 1) * 15
+                                    mPageIndexInOfflineMode * DataConstants.CATEGORY_NUMBER_MANGA_FOR_PAGE,
+                                    (mPageIndexInOfflineMode + 1) * DataConstants.CATEGORY_NUMBER_MANGA_FOR_PAGE
                             ));
                         } else {
                             mLoadMoreAvailable = false;

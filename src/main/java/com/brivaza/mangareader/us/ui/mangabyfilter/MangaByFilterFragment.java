@@ -84,8 +84,6 @@ public class MangaByFilterFragment
 
     @Override
     public void showNetworkErrorConnected() {
-        mIsLoading = false;
-
         // No more load. Remove the refresh indicator
         mFragmentMangaByFilterBinding.pullRefresh.setRefreshing(false);
         mIsLoading = false;

@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
+import com.brivaza.mangareader.us.constants.DataConstants;
 import com.brivaza.mangareader.us.data.model.common.Manga;
 import com.brivaza.mangareader.us.data.model.local.MangaData;
 import com.brivaza.mangareader.us.data.model.remote.MangaCompleteResponse;
@@ -44,12 +45,12 @@ public class MangaByFilterViewModel extends BaseViewModel<MangaByFilterNavigator
      * Collections.sort is stable, so server order holds within each group, e.g. [A no image, B, C]
      * becomes [B, C, A].
      */
-    private Comparator<Manga> sortByHavingImage = (manga, t1) -> {
-        if ((manga.getImage() == null || manga.getImage().length() == 0)
-                && t1.getImage() != null && t1.getImage().length() > 0) {
+    private Comparator<Manga> sortByHavingImage = (o1, o2) -> {
+        if ((o1.getImage() == null || o1.getImage().length() == 0)
+                && o2.getImage() != null && o2.getImage().length() > 0) {
             return 1;
-        } else if ((t1.getImage() == null || t1.getImage().length() == 0)
-                && manga.getImage() != null && manga.getImage().length() > 0) {
+        } else if ((o2.getImage() == null || o2.getImage().length() == 0)
+                && o1.getImage() != null && o1.getImage().length() > 0) {
             return -1;
         } else {
             return 0;
@@ -97,7 +98,7 @@ public class MangaByFilterViewModel extends BaseViewModel<MangaByFilterNavigator
         if (mTypeFilter == 0) {
             getCompositeDisposable()
                     .add(getDataManager()
-                            .downloadPopularMangaFromServer(mPageIndex, 11)
+                            .downloadPopularMangaFromServer(mPageIndex, DataConstants.FILTER_NUMBER_MANGA_FOR_PAGE)
                             .subscribeOn(getSchedulerProvider().io())
                             .observeOn(getSchedulerProvider().ui())
                             .subscribe((MangaPopularResponse response) -> {
@@ -110,7 +111,7 @@ public class MangaByFilterViewModel extends BaseViewModel<MangaByFilterNavigator
         } else if (mTypeFilter == 1) {
             getCompositeDisposable()
                     .add(getDataManager()
-                            .downloadNewMangaFromServer(mPageIndex, 11)
+                            .downloadNewMangaFromServer(mPageIndex, DataConstants.FILTER_NUMBER_MANGA_FOR_PAGE)
                             .subscribeOn(getSchedulerProvider().io())
                             .observeOn(getSchedulerProvider().ui())
                             .subscribe((MangaNewResponse response) -> {
@@ -123,7 +124,7 @@ public class MangaByFilterViewModel extends BaseViewModel<MangaByFilterNavigator
         } else if (mTypeFilter == 2) {
             getCompositeDisposable()
                     .add(getDataManager()
-                            .downloadOnGoingMangaFromServer(mPageIndex, 11)
+                            .downloadOnGoingMangaFromServer(mPageIndex, DataConstants.FILTER_NUMBER_MANGA_FOR_PAGE)
                             .subscribeOn(getSchedulerProvider().io())
                             .observeOn(getSchedulerProvider().ui())
                             .subscribe((MangaOnGoingResponse response) -> {
@@ -136,7 +137,7 @@ public class MangaByFilterViewModel extends BaseViewModel<MangaByFilterNavigator
         } else if (mTypeFilter == 3) {
             getCompositeDisposable()
                     .add(getDataManager()
-                            .downloadCompleteMangaFromServer(mPageIndex, 11)
+                            .downloadCompleteMangaFromServer(mPageIndex, DataConstants.FILTER_NUMBER_MANGA_FOR_PAGE)
                             .subscribeOn(getSchedulerProvider().io())
                             .observeOn(getSchedulerProvider().ui())
                             .subscribe((MangaCompleteResponse response) -> {
@@ -227,7 +228,7 @@ public class MangaByFilterViewModel extends BaseViewModel<MangaByFilterNavigator
         }
         // More pages are assumed only while every page so far was full. E.g. 11 items after page 0
         // gives 11 >= 11, true; 7 more on page 1 gives 18 >= 22, false.
-        mLoadMoreAvailable = mListMangaFilter.size() >= ((mPageIndex + 1) * 11);
+        mLoadMoreAvailable = mListMangaFilter.size() >= ((mPageIndex + 1) * DataConstants.FILTER_NUMBER_MANGA_FOR_PAGE);
 
         // Only the newly fetched page is saved.
         saveMangaDataToDatabase(listManga);

@@ -20,6 +20,7 @@ import com.brivaza.mangareader.us.listener.OnClearDownloadMangaListener;
 import com.brivaza.mangareader.us.listener.OnClearHistoryMangaListener;
 import com.brivaza.mangareader.us.listener.OnUnlikeMangaListener;
 import com.brivaza.mangareader.us.ui.base.BaseFragment;
+import com.brivaza.mangareader.us.ui.library.LibraryFragment;
 import com.brivaza.mangareader.us.utils.DialogFactory;
 import com.brivaza.mangareader.us.utils.FontUtils;
 import com.brivaza.mangareader.us.utils.adapter.MangaDownloadAdapter;
@@ -126,13 +127,12 @@ public class MangaByLibraryFragment
     }
 
     private void setForLiveData() {
-        MangaByLibraryFragment mangaByLibraryFragment = this;
         // The observers live as long as this view, so a recreated view does not add a second set.
-        mMangaByLibraryViewModel.getListMangaLiveData().observe(getViewLifecycleOwner(), mangaDataList -> mangaByLibraryFragment.createMangaData(mangaDataList));
-        mMangaByLibraryViewModel.getClearMangaLiveData().observe(getViewLifecycleOwner(), position -> mangaByLibraryFragment.clearMangaData(position));
+        mMangaByLibraryViewModel.getListMangaLiveData().observe(getViewLifecycleOwner(), mangaDataList -> createMangaData(mangaDataList));
+        mMangaByLibraryViewModel.getClearMangaLiveData().observe(getViewLifecycleOwner(), position -> clearMangaData(position));
 
-        mMangaByLibraryViewModel.getListChapterLiveData().observe(getViewLifecycleOwner(), chapterDataList -> mangaByLibraryFragment.createChapterData(chapterDataList));
-        mMangaByLibraryViewModel.getClearChapterLiveData().observe(getViewLifecycleOwner(), position -> mangaByLibraryFragment.clearChapterData(position));
+        mMangaByLibraryViewModel.getListChapterLiveData().observe(getViewLifecycleOwner(), chapterDataList -> createChapterData(chapterDataList));
+        mMangaByLibraryViewModel.getClearChapterLiveData().observe(getViewLifecycleOwner(), position -> clearChapterData(position));
     }
 
     private void createMangaData(List<MangaData> mangaDataList) {
@@ -143,20 +143,20 @@ public class MangaByLibraryFragment
         // stale items are not shown later.
         if (mangaDataList.size() == 0) {
             showNoDataArea();
-            if (mCurrentTab == 0) {
+            if (mCurrentTab == LibraryFragment.TAB_FAVOURITE) {
                 mMangaFavouriteAdapter.removeData();
-            } else if (mCurrentTab == 1) {
+            } else if (mCurrentTab == LibraryFragment.TAB_HISTORY) {
                 mMangaHistoryAdapter.removeData();
             }
         } else {
-            if (mCurrentTab == 0) {
+            if (mCurrentTab == LibraryFragment.TAB_FAVOURITE) {
                 // The adapter may still be null here, so it is created and attached on first use.
                 if (mMangaFavouriteAdapter == null) {
                     mMangaFavouriteAdapter = new MangaFavouriteAdapter(this);
                     mFragmentMangaByLibraryBinding.dataList.setAdapter(mMangaFavouriteAdapter);
                 }
                 mMangaFavouriteAdapter.setData(mangaDataList);
-            } else if (mCurrentTab == 1) {
+            } else if (mCurrentTab == LibraryFragment.TAB_HISTORY) {
                 if (mMangaHistoryAdapter == null) {
                     mMangaHistoryAdapter = new MangaHistoryAdapter(this);
                     mFragmentMangaByLibraryBinding.dataList.setAdapter(mMangaHistoryAdapter);
@@ -186,14 +186,14 @@ public class MangaByLibraryFragment
     }
 
     private void clearMangaData(int position) {
-        if (mCurrentTab == 0) {
+        if (mCurrentTab == LibraryFragment.TAB_FAVOURITE) {
             mMangaFavouriteAdapter.clearData(position);
             // Removing the last item triggers a reload, which either brings in more rows or shows
             // the empty area.
             if (mMangaFavouriteAdapter.getItemCount() == 0) {
                 startGetData();
             }
-        } else if (mCurrentTab == 1) {
+        } else if (mCurrentTab == LibraryFragment.TAB_HISTORY) {
             mMangaHistoryAdapter.clearData(position);
             if (mMangaHistoryAdapter.getItemCount() == 0) {
                 startGetData();
@@ -202,7 +202,7 @@ public class MangaByLibraryFragment
     }
 
     private void clearChapterData(int position) {
-        if (mCurrentTab == 2) {
+        if (mCurrentTab == LibraryFragment.TAB_DOWNLOAD) {
             mMangaDownloadAdapter.clearData(position);
             if (mMangaDownloadAdapter.getItemCount() == 0) {
                 startGetData();
@@ -215,12 +215,11 @@ public class MangaByLibraryFragment
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3, RecyclerView.VERTICAL, false);
         mFragmentMangaByLibraryBinding.dataList.setLayoutManager(gridLayoutManager);
         mFragmentMangaByLibraryBinding.dataList.setNestedScrollingEnabled(true);
-        mFragmentMangaByLibraryBinding.dataList.setLayoutManager(gridLayoutManager);
         mFragmentMangaByLibraryBinding.dataList.setItemAnimator(null);
-        if (mCurrentTab == 0) {
+        if (mCurrentTab == LibraryFragment.TAB_FAVOURITE) {
             mMangaFavouriteAdapter = new MangaFavouriteAdapter(this);
             mFragmentMangaByLibraryBinding.dataList.setAdapter(mMangaFavouriteAdapter);
-        } else if (mCurrentTab == 1) {
+        } else if (mCurrentTab == LibraryFragment.TAB_HISTORY) {
             mMangaHistoryAdapter = new MangaHistoryAdapter(this);
             mFragmentMangaByLibraryBinding.dataList.setAdapter(mMangaHistoryAdapter);
         } else {
@@ -237,11 +236,11 @@ public class MangaByLibraryFragment
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         if (!mIsLoadingMore && mMangaByLibraryViewModel.isLoadMoreAvailable()){
                             // An empty list is skipped; the initial load owns that case.
-                            if (mCurrentTab == 0 && mMangaFavouriteAdapter.getItemCount() > 0) {
+                            if (mCurrentTab == LibraryFragment.TAB_FAVOURITE && mMangaFavouriteAdapter.getItemCount() > 0) {
                                 loadMoreData();
-                            } else if (mCurrentTab == 1 && mMangaHistoryAdapter.getItemCount() > 0) {
+                            } else if (mCurrentTab == LibraryFragment.TAB_HISTORY && mMangaHistoryAdapter.getItemCount() > 0) {
                                 loadMoreData();
-                            } else if (mCurrentTab == 2 && mMangaDownloadAdapter.getItemCount() > 0){
+                            } else if (mCurrentTab == LibraryFragment.TAB_DOWNLOAD && mMangaDownloadAdapter.getItemCount() > 0){
                                 loadMoreData();
                             }
                         }
@@ -258,10 +257,10 @@ public class MangaByLibraryFragment
     private void loadMoreData() {
         mIsLoadingMore = true;
         mFragmentMangaByLibraryBinding.dataListLoadMore.setVisibility(View.VISIBLE);
-        if (mCurrentTab == 0) {
+        if (mCurrentTab == LibraryFragment.TAB_FAVOURITE) {
             List<MangaData> newData = mMangaByLibraryViewModel.loadMoreManga();
             mMangaFavouriteAdapter.addData(newData);
-        } else if (mCurrentTab == 1) {
+        } else if (mCurrentTab == LibraryFragment.TAB_HISTORY) {
             List<MangaData> newData = mMangaByLibraryViewModel.loadMoreManga();
             mMangaHistoryAdapter.addData(newData);
         } else {
@@ -273,8 +272,7 @@ public class MangaByLibraryFragment
     }
 
     private void setForPullRefresh() {
-        MangaByLibraryFragment mangaByLibraryFragment= this;
-        mFragmentMangaByLibraryBinding.pullRefresh.setOnRefreshListener(() -> mangaByLibraryFragment.startGetData());
+        mFragmentMangaByLibraryBinding.pullRefresh.setOnRefreshListener(() -> startGetData());
     }
 
     private void startGetData() {
@@ -283,9 +281,9 @@ public class MangaByLibraryFragment
         mMangaByLibraryViewModel.startSeeding();
         // The full-screen loading area replaces the list only when nothing is shown yet; a refresh
         // with items keeps the list visible.
-        if (mCurrentTab == 0 && (mMangaFavouriteAdapter == null ||mMangaFavouriteAdapter.getItemCount() == 0)) showLoadingArea();
-        if (mCurrentTab == 1 && (mMangaHistoryAdapter == null ||mMangaHistoryAdapter.getItemCount() == 0)) showLoadingArea();
-        if (mCurrentTab == 2 && (mMangaDownloadAdapter == null ||mMangaDownloadAdapter.getItemCount() == 0)) showLoadingArea();
+        if (mCurrentTab == LibraryFragment.TAB_FAVOURITE && (mMangaFavouriteAdapter == null ||mMangaFavouriteAdapter.getItemCount() == 0)) showLoadingArea();
+        if (mCurrentTab == LibraryFragment.TAB_HISTORY && (mMangaHistoryAdapter == null ||mMangaHistoryAdapter.getItemCount() == 0)) showLoadingArea();
+        if (mCurrentTab == LibraryFragment.TAB_DOWNLOAD && (mMangaDownloadAdapter == null ||mMangaDownloadAdapter.getItemCount() == 0)) showLoadingArea();
         // Set after seeding starts; cleared in createMangaData or createChapterData.
         mIsLoading = true;
         mIsLoadFirstTimeDone = true;
@@ -311,24 +309,24 @@ public class MangaByLibraryFragment
     }
 
     @Override
-    public void unlikeManga(int mangaId) {
-        mMangaByLibraryViewModel.unlikeManga(mangaId);
+    public void unlikeManga(int position) {
+        mMangaByLibraryViewModel.unlikeManga(position);
     }
 
     @Override
-    public void clearHistoryManga(int mangaId) {
-        mMangaByLibraryViewModel.clearHistoryManga(mangaId);
+    public void clearHistoryManga(int position) {
+        mMangaByLibraryViewModel.clearHistoryManga(position);
     }
 
     @Override
-    public void clearDownloadManga(int chapterId) {
+    public void clearDownloadManga(int position) {
         // Deleting a downloaded chapter asks for confirmation first; unlike and clear-history go
         // straight to the view model.
         SweetAlertDialog dialog = DialogFactory.getDialogConfirm(getContext(), getString(R.string.confirm_delete_downloaded_chapter));
         dialog.setConfirmClickListener(sweetAlertDialog -> {
             // The dialog is closed before the deletion request is sent.
             sweetAlertDialog.dismiss();
-            mMangaByLibraryViewModel.clearDownloadedChapter(chapterId);
+            mMangaByLibraryViewModel.clearDownloadedChapter(position);
         });
         dialog.setCancelClickListener(SweetAlertDialog::dismiss);
         dialog.show();

@@ -4,9 +4,11 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.brivaza.mangareader.us.constants.DataConstants;
 import com.brivaza.mangareader.us.data.model.local.ChapterData;
 import com.brivaza.mangareader.us.data.model.local.MangaData;
 import com.brivaza.mangareader.us.ui.base.BaseViewModel;
+import com.brivaza.mangareader.us.ui.library.LibraryFragment;
 import com.brivaza.mangareader.us.utils.LogUtils;
 import com.brivaza.mangareader.us.utils.ToastUtils;
 import com.brivaza.mangareader.us.utils.image.ImageUtils;
@@ -97,7 +99,7 @@ public class MangaByLibraryViewModel extends BaseViewModel<MangaByLibraryNavigat
     public void startSeeding() {
         mCurrentPage = 0;
         // 0 = favourite, 1 = history, anything else = downloaded chapters
-        if (mTypeLibrary == 0 || mTypeLibrary == 1) {
+        if (mTypeLibrary == LibraryFragment.TAB_FAVOURITE || mTypeLibrary == LibraryFragment.TAB_HISTORY) {
             getListMangaLibrary();
         } else {
             getListDownloadChapter();
@@ -105,7 +107,7 @@ public class MangaByLibraryViewModel extends BaseViewModel<MangaByLibraryNavigat
     }
 
     private void getListMangaLibrary() {
-        if (mTypeLibrary == 0) {
+        if (mTypeLibrary == LibraryFragment.TAB_FAVOURITE) {
             LogUtils.printStepLog(TAG, "TAG - MANGA getListMangaLibrary FAVOURITE");
 
             getCompositeDisposable().add(getDataManager()
@@ -132,7 +134,7 @@ public class MangaByLibraryViewModel extends BaseViewModel<MangaByLibraryNavigat
                         mLoadMoreAvailable = false;
                     }));
 
-        } else if (mTypeLibrary == 1) {
+        } else if (mTypeLibrary == LibraryFragment.TAB_HISTORY) {
             getCompositeDisposable().add(getDataManager()
                     .getListHistoryManga()
                     .subscribeOn(getSchedulerProvider().io())
@@ -188,10 +190,10 @@ public class MangaByLibraryViewModel extends BaseViewModel<MangaByLibraryNavigat
         mListManga = mangaData;
         // This rounds the page count up. For example, 60 items give 2 pages, 65 items give 3 (30,
         // 30 and 5), and 0 items give 0 pages.
-        if (mListManga.size() % 30 == 0) {
-            mTotalPage = mListManga.size() / 30;
+        if (mListManga.size() % DataConstants.LIBRARY_NUMBER_MANGA_FOR_PAGE == 0) {
+            mTotalPage = mListManga.size() / DataConstants.LIBRARY_NUMBER_MANGA_FOR_PAGE;
         } else {
-            mTotalPage = (mListManga.size() / 30) + 1;
+            mTotalPage = (mListManga.size() / DataConstants.LIBRARY_NUMBER_MANGA_FOR_PAGE) + 1;
         }
         mCurrentPage = 0;
         mRemovedCount = 0;
@@ -200,10 +202,10 @@ public class MangaByLibraryViewModel extends BaseViewModel<MangaByLibraryNavigat
 
     private void handleChapterManga(List<ChapterData> chapterData) {
         mListChapter = chapterData;
-        if (mListChapter.size() % 30 == 0) {
-            mTotalPage = mListChapter.size() / 30;
+        if (mListChapter.size() % DataConstants.LIBRARY_NUMBER_MANGA_FOR_PAGE == 0) {
+            mTotalPage = mListChapter.size() / DataConstants.LIBRARY_NUMBER_MANGA_FOR_PAGE;
         } else {
-            mTotalPage = (mListChapter.size() / 30) + 1;
+            mTotalPage = (mListChapter.size() / DataConstants.LIBRARY_NUMBER_MANGA_FOR_PAGE) + 1;
         }
         mCurrentPage = 0;
         mRemovedCount = 0;
@@ -239,11 +241,11 @@ public class MangaByLibraryViewModel extends BaseViewModel<MangaByLibraryNavigat
         List<MangaData> currentPageList;
         // A full page is taken when one fits. Otherwise the tail is taken. For example, with 65
         // items, page 2 becomes subList(60, 65).
-        if ((mCurrentPage + 1) * 30 <= mListManga.size()) {
+        if ((mCurrentPage + 1) * DataConstants.LIBRARY_NUMBER_MANGA_FOR_PAGE <= mListManga.size()) {
             // subList returns a view backed by mListManga, not a copy.
-            currentPageList = mListManga.subList(mCurrentPage * 30, (mCurrentPage + 1) * 30);
+            currentPageList = mListManga.subList(mCurrentPage * DataConstants.LIBRARY_NUMBER_MANGA_FOR_PAGE, (mCurrentPage + 1) * DataConstants.LIBRARY_NUMBER_MANGA_FOR_PAGE);
         } else {
-            currentPageList = mListManga.subList(mCurrentPage * 30, mListManga.size());
+            currentPageList = mListManga.subList(mCurrentPage * DataConstants.LIBRARY_NUMBER_MANGA_FOR_PAGE, mListManga.size());
         }
         mListMangaLiveData.postValue(currentPageList);
         // This is recomputed after every page, so it turns false as soon as the last page has been
@@ -253,10 +255,10 @@ public class MangaByLibraryViewModel extends BaseViewModel<MangaByLibraryNavigat
 
     private void postCurrentChapterPage() {
         List<ChapterData> currentPageList;
-        if ((mCurrentPage + 1) * 30 <= mListChapter.size()) {
-            currentPageList = mListChapter.subList(mCurrentPage * 30, (mCurrentPage + 1) * 30);
+        if ((mCurrentPage + 1) * DataConstants.LIBRARY_NUMBER_MANGA_FOR_PAGE <= mListChapter.size()) {
+            currentPageList = mListChapter.subList(mCurrentPage * DataConstants.LIBRARY_NUMBER_MANGA_FOR_PAGE, (mCurrentPage + 1) * DataConstants.LIBRARY_NUMBER_MANGA_FOR_PAGE);
         } else {
-            currentPageList = mListChapter.subList(mCurrentPage * 30, mListChapter.size());
+            currentPageList = mListChapter.subList(mCurrentPage * DataConstants.LIBRARY_NUMBER_MANGA_FOR_PAGE, mListChapter.size());
         }
         mListChapterLiveData.postValue(currentPageList);
         mLoadMoreAvailable = mCurrentPage < mTotalPage - 1;
@@ -268,10 +270,10 @@ public class MangaByLibraryViewModel extends BaseViewModel<MangaByLibraryNavigat
      */
     private List<MangaData> getForCurrentMangaPage() {
         List<MangaData> currentPageList;
-        if ((mCurrentPage + 1) * 30 - mRemovedCount <= mListManga.size()) {
-            currentPageList = mListManga.subList(mCurrentPage * 30 - mRemovedCount, (mCurrentPage + 1) * 30 - mRemovedCount);
+        if ((mCurrentPage + 1) * DataConstants.LIBRARY_NUMBER_MANGA_FOR_PAGE - mRemovedCount <= mListManga.size()) {
+            currentPageList = mListManga.subList(mCurrentPage * DataConstants.LIBRARY_NUMBER_MANGA_FOR_PAGE - mRemovedCount, (mCurrentPage + 1) * DataConstants.LIBRARY_NUMBER_MANGA_FOR_PAGE - mRemovedCount);
         } else {
-            currentPageList = mListManga.subList(mCurrentPage * 30 - mRemovedCount, mListManga.size());
+            currentPageList = mListManga.subList(mCurrentPage * DataConstants.LIBRARY_NUMBER_MANGA_FOR_PAGE - mRemovedCount, mListManga.size());
         }
         mLoadMoreAvailable = mCurrentPage < mTotalPage - 1;
         return currentPageList;
@@ -279,10 +281,10 @@ public class MangaByLibraryViewModel extends BaseViewModel<MangaByLibraryNavigat
 
     private List<ChapterData> getForCurrentChapterPage() {
         List<ChapterData> currentPageList;
-        if ((mCurrentPage + 1) * 30 - mRemovedCount <= mListChapter.size()) {
-            currentPageList = mListChapter.subList(mCurrentPage * 30 - mRemovedCount, (mCurrentPage + 1) * 30 - mRemovedCount);
+        if ((mCurrentPage + 1) * DataConstants.LIBRARY_NUMBER_MANGA_FOR_PAGE - mRemovedCount <= mListChapter.size()) {
+            currentPageList = mListChapter.subList(mCurrentPage * DataConstants.LIBRARY_NUMBER_MANGA_FOR_PAGE - mRemovedCount, (mCurrentPage + 1) * DataConstants.LIBRARY_NUMBER_MANGA_FOR_PAGE - mRemovedCount);
         } else {
-            currentPageList = mListChapter.subList(mCurrentPage * 30 - mRemovedCount, mListChapter.size());
+            currentPageList = mListChapter.subList(mCurrentPage * DataConstants.LIBRARY_NUMBER_MANGA_FOR_PAGE - mRemovedCount, mListChapter.size());
         }
         mLoadMoreAvailable = mCurrentPage < mTotalPage - 1;
         return currentPageList;
@@ -295,18 +297,18 @@ public class MangaByLibraryViewModel extends BaseViewModel<MangaByLibraryNavigat
      */
     public void unlikeManga(int position) {
         MangaData mangaData = mListManga.get(position);
-        if (mangaData.getIsLiked() == 1) {
+        if (mangaData.getIsLiked() == DataConstants.MANGA_IS_LIKED) {
             // The flag and like time are cleared in memory before the save, so the saved record is
             // the unliked one. A failed save puts them back, so the row can be unliked again.
             long timeLiked = mangaData.getTimeLiked();
-            mangaData.setIsLiked(0);
+            mangaData.setIsLiked(DataConstants.MANGA_IS_NOT_LIKED);
             mangaData.setTimeLiked(0L);
             getCompositeDisposable().add(getDataManager()
                     .saveMangaDataFromLocal(mangaData)
                     .subscribeOn(getSchedulerProvider().io())
                     .observeOn(getSchedulerProvider().ui())
-                    .subscribe(s -> {
-                        if (s) {
+                    .subscribe(isSuccess -> {
+                        if (isSuccess) {
                             LogUtils.printStepLog(TAG, "TAG - MANGA save manga liked to "
                                     + mangaData.getIsLiked() + " to database success");
                             // The row is removed only after the database confirms the change, and
@@ -316,16 +318,16 @@ public class MangaByLibraryViewModel extends BaseViewModel<MangaByLibraryNavigat
                             mClearMangaLiveData.postValue(position);
                         } else {
                             LogUtils.printErrorLog(TAG, "TAG - MANGA save manga liked to "
-                                    + mangaData.getIsLiked() + " todatabase fail");
+                                    + mangaData.getIsLiked() + " to database fail");
                             // On failure the row stays in the list and the user sees a toast.
-                            mangaData.setIsLiked(1);
+                            mangaData.setIsLiked(DataConstants.MANGA_IS_LIKED);
                             mangaData.setTimeLiked(timeLiked);
                             ToastUtils.showSystemIssueToast(getApplication());
                         }
                     }, throwable -> {
                         LogUtils.printErrorLog(TAG, "TAG - MANGA save manga liked to "
                                 + mangaData.getIsLiked() + " to database fail", throwable.getMessage());
-                        mangaData.setIsLiked(1);
+                        mangaData.setIsLiked(DataConstants.MANGA_IS_LIKED);
                         mangaData.setTimeLiked(timeLiked);
                         ToastUtils.showSystemIssueToast(getApplication());
                     }));
@@ -343,8 +345,8 @@ public class MangaByLibraryViewModel extends BaseViewModel<MangaByLibraryNavigat
                     .clearHistoryManga(mangaData.getId())
                     .subscribeOn(getSchedulerProvider().io())
                     .observeOn(getSchedulerProvider().ui())
-                    .subscribe(s -> {
-                        if (s) {
+                    .subscribe(isSuccess -> {
+                        if (isSuccess) {
                             LogUtils.printStepLog(TAG, "TAG - MANGA clear history of "
                                     + mangaData.getTitle() + " to database success");
                             // As with unliking, the list is changed only after the database
@@ -354,7 +356,7 @@ public class MangaByLibraryViewModel extends BaseViewModel<MangaByLibraryNavigat
                             mClearMangaLiveData.postValue(position);
                         } else {
                             LogUtils.printErrorLog(TAG, "TAG - MANGA clear history of "
-                                    + mangaData.getTitle() + " todatabase fail");
+                                    + mangaData.getTitle() + " to database fail");
                             ToastUtils.showSystemIssueToast(getApplication());
                         }
                     }, throwable -> {
@@ -371,7 +373,7 @@ public class MangaByLibraryViewModel extends BaseViewModel<MangaByLibraryNavigat
      */
     public void clearDownloadedChapter(int position) {
         ChapterData chapterData = mListChapter.get(position);
-        if (chapterData != null && chapterData.getDownloadStatus() == 1) {
+        if (chapterData != null && chapterData.getDownloadStatus() == DataConstants.CHAPTER_IS_DOWNLOADED) {
             getCompositeDisposable().add(getDataManager()
                     .getListImageOfChapter(chapterData.getId())
                     .subscribeOn(getSchedulerProvider().io())
@@ -397,11 +399,11 @@ public class MangaByLibraryViewModel extends BaseViewModel<MangaByLibraryNavigat
      */
     private void saveStatusNotDownloaded(int position, ChapterData chapterData) {
         getCompositeDisposable().add(getDataManager()
-                .setDownloadStatus(chapterData.getId(), 0)
+                .setDownloadStatus(chapterData.getId(), DataConstants.CHAPTER_IS_NOT_DOWNLOADED)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                .subscribe(isSuccess -> {
+                    if (isSuccess) {
                         // The position is posted only after the status is saved, so the observer
                         // removes the row only when the change has been stored.
                         mListChapter.remove(position);

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.brivaza.mangareader.us.R;
+import com.brivaza.mangareader.us.constants.DataConstants;
 import com.brivaza.mangareader.us.data.model.local.UserData;
 import com.brivaza.mangareader.us.databinding.FragmentAboutUsBinding;
 import com.brivaza.mangareader.us.ui.base.BaseFragment;
@@ -86,8 +87,8 @@ public class PersonalFragment extends BaseFragment<FragmentAboutUsBinding, Perso
 	public PersonalFragment() {
 	}
 
-	private void setActivity(MainActivity mActivity) {
-		this.mActivity = mActivity;
+	private void setActivity(MainActivity activity) {
+		this.mActivity = activity;
 	}
 
 	/**
@@ -161,7 +162,7 @@ public class PersonalFragment extends BaseFragment<FragmentAboutUsBinding, Perso
 		}
 
 		// A birth year of -1 means unset.
-		if (mUserData.getBirthYear() != -1) {
+		if (mUserData.getBirthYear() != DataConstants.USER_INFORMATION_BIRTH_DEFAULT) {
 			mFragmentAboutUsBinding.headUserInfoBirthTv.setText(mActivity.getString(R.string.about_us_born) + " " +
 					mUserData.getBirthYear());
 		} else {
@@ -169,10 +170,10 @@ public class PersonalFragment extends BaseFragment<FragmentAboutUsBinding, Perso
 		}
 
 		// Gender 0 is male and 1 is female. Any other value shows the mixed icon and "NA".
-		if (mUserData.getGender() == 0) {
+		if (mUserData.getGender() == DataConstants.USER_INFORMATION_GENDER_MALE) {
 			mFragmentAboutUsBinding.headUserInfoSexIcon.setImageDrawable(mActivity.getDrawable(R.drawable.ic_male));
 			mFragmentAboutUsBinding.headUserInfoSexTv.setText(mActivity.getString(R.string.about_us_gender_male));
-		} else if (mUserData.getGender() == 1) {
+		} else if (mUserData.getGender() == DataConstants.USER_INFORMATION_GENDER_FEMALE) {
 			mFragmentAboutUsBinding.headUserInfoSexIcon.setImageDrawable(mActivity.getDrawable(R.drawable.ic_female));
 			mFragmentAboutUsBinding.headUserInfoSexTv.setText(mActivity.getString(R.string.about_us_gender_female));
 		} else {
@@ -244,12 +245,12 @@ public class PersonalFragment extends BaseFragment<FragmentAboutUsBinding, Perso
 	}
 
 	private void feedBackApplication() {
-		String mEmailAddress = "feedback@app.example";
+		String emailAddress = "feedback@app.example";
 		Intent email = new Intent(Intent.ACTION_SENDTO);
 		// The empty "mailto:" data limits handlers to email apps. The recipient goes in
 		// EXTRA_EMAIL.
 		email.setData(Uri.parse("mailto:"));
-		email.putExtra(Intent.EXTRA_EMAIL, new String[]{mEmailAddress});
+		email.putExtra(Intent.EXTRA_EMAIL, new String[]{emailAddress});
 		// A device with no email app says so instead of ending the app.
 		try {
 			startActivity(email);

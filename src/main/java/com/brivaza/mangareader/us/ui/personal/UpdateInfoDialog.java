@@ -2,6 +2,7 @@ package com.brivaza.mangareader.us.ui.personal;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,6 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import com.brivaza.mangareader.us.R;
+import com.brivaza.mangareader.us.constants.DataConstants;
 import com.brivaza.mangareader.us.data.model.local.UserData;
 import com.brivaza.mangareader.us.utils.FontUtils;
 import com.brivaza.mangareader.us.utils.ToastUtils;
@@ -90,7 +92,7 @@ public class UpdateInfoDialog extends DialogFragment {
 
         if (getDialog() != null && getDialog().getWindow() != null) {
             // A transparent window background lets the layout's own background show.
-            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // requestFeature must run before the dialog's content is set, which is why it is done
             // here while the view is being created.
             getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -123,12 +125,12 @@ public class UpdateInfoDialog extends DialogFragment {
 
         // "User Name" is treated as the placeholder name, so the field starts empty instead of
         // showing it.
-        if (!mUserData.getUserName().equals("User Name")) {
+        if (!mUserData.getUserName().equals(DataConstants.USER_INFORMATION_NAME_DEFAULT)) {
             mUserEdt.setText(mUserData.getUserName());
         }
 
         // -1 means no birth year is set, and the field is left empty.
-        if (mUserData.getBirthYear() != -1) {
+        if (mUserData.getBirthYear() != DataConstants.USER_INFORMATION_BIRTH_DEFAULT) {
             mBirthEdt.setText(mUserData.getBirthYear() + "");
         }
 
@@ -171,8 +173,7 @@ public class UpdateInfoDialog extends DialogFragment {
      * female. Clicking the button that is already chosen does nothing.
      */
     private void setForGenderChosen() {
-        // 0 = male, 1 = female
-        if (mCurrentGenderChosen == 0) {
+        if (mCurrentGenderChosen == DataConstants.USER_INFORMATION_GENDER_MALE) {
             mMaleSelect.setBackgroundResource(R.drawable.bg_male_button_select);
             mMaleSelect.setTextColor(mContext.getColor(R.color.whiteTotally));
 
@@ -187,15 +188,15 @@ public class UpdateInfoDialog extends DialogFragment {
         }
 
         mMaleSelect.setOnClickListener(v -> {
-            if (mCurrentGenderChosen != 0) {
-                mCurrentGenderChosen = 0;
+            if (mCurrentGenderChosen != DataConstants.USER_INFORMATION_GENDER_MALE) {
+                mCurrentGenderChosen = DataConstants.USER_INFORMATION_GENDER_MALE;
                 setForGenderChosen();
             }
         });
 
         mFemaleSelect.setOnClickListener(v -> {
-            if (mCurrentGenderChosen != 1) {
-                mCurrentGenderChosen = 1;
+            if (mCurrentGenderChosen != DataConstants.USER_INFORMATION_GENDER_FEMALE) {
+                mCurrentGenderChosen = DataConstants.USER_INFORMATION_GENDER_FEMALE;
                 setForGenderChosen();
             }
         });
@@ -256,8 +257,8 @@ public class UpdateInfoDialog extends DialogFragment {
 
         // Gender is forced into 0 or 1 and the avatar into 0..3 before saving. Any gender but 0 is
         // shown as female, so that is what is saved.
-        if (mCurrentGenderChosen != 1 && mCurrentGenderChosen != 0)
-            mCurrentGenderChosen = 1;
+        if (mCurrentGenderChosen != DataConstants.USER_INFORMATION_GENDER_FEMALE && mCurrentGenderChosen != DataConstants.USER_INFORMATION_GENDER_MALE)
+            mCurrentGenderChosen = DataConstants.USER_INFORMATION_GENDER_FEMALE;
 
         if (mCurrentAvatarChosen < 0 || mCurrentAvatarChosen >= mAvatarList.length) {
             mCurrentAvatarChosen = 0;

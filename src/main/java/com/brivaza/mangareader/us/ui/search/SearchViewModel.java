@@ -4,6 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.brivaza.mangareader.us.constants.DataConstants;
 import com.brivaza.mangareader.us.data.model.common.Manga;
 import com.brivaza.mangareader.us.data.model.local.MangaData;
 import com.brivaza.mangareader.us.data.model.local.MangaPopular;
@@ -101,8 +102,7 @@ public class SearchViewModel extends BaseViewModel<SearchNavigator> {
 
         LogUtils.printStepLog(TAG, "TAG - MANGA downloadMangaSearchFromServer page" + mPageIndex);
 
-        // The page size of 11 must stay equal to the 11 in the load-more check below.
-        getCompositeDisposable().add(mSearchDisposable = getDataManager().searchMangaByNameFromServer(mKeyword, mPageIndex, 11)
+        getCompositeDisposable().add(mSearchDisposable = getDataManager().searchMangaByNameFromServer(mKeyword, mPageIndex, DataConstants.SEARCH_NUMBER_MANGA_FOR_PAGE)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(mangaDataResponse -> {
@@ -131,7 +131,7 @@ public class SearchViewModel extends BaseViewModel<SearchNavigator> {
                     // More pages are assumed only while every page so far came back full, e.g.
                     // page 1 giving 22 items in total means 22 >= 2*11 is true, but 19 items is
                     // false.
-                    mLoadMoreAvailable = (mListMangaSearch.size() >= ((mPageIndex + 1) * 11));
+                    mLoadMoreAvailable = (mListMangaSearch.size() >= ((mPageIndex + 1) * DataConstants.SEARCH_NUMBER_MANGA_FOR_PAGE));
                     saveMangaDataToDatabase(mangaDataResponse);
                 }, throwable -> {
                     LogUtils.printErrorLog(TAG, "TAG - MANGA fail download on search manga from server");
@@ -160,9 +160,9 @@ public class SearchViewModel extends BaseViewModel<SearchNavigator> {
         getCompositeDisposable().add(getDataManager().saveListMangaData(mangaDataResponse.getData())
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(aBoolean -> {
+                .subscribe(isSuccess -> {
 
-                    if (aBoolean) {
+                    if (isSuccess) {
                         LogUtils.printStepLog(TAG, "TAG - MANGA save manga data to database success");
                     }
                     else {
